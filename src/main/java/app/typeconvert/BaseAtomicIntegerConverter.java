@@ -1,0 +1,42 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+
+/**
+ * Stateless function forwarding an AtomicInteger to BaseTypeConverterRegistrar. It reads a
+ * concurrently mutable value, so the result reflects whatever value the registrar observes.
+ */
+public final class BaseAtomicIntegerConverter implements IFunction, Serializable {
+    public static final BaseAtomicIntegerConverter INSTANCE = new BaseAtomicIntegerConverter();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return BaseTypeConverterRegistrar.S((AtomicInteger) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,43 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless type converter from Boolean that targets BaseTypeConverterRegistrar.B. It has the same
+ * input as BaseBooleanConverter2 but a different target method, so the two are not
+ * interchangeable.
+ */
+public final class BaseBooleanAdapter implements ITypeConverter, Serializable {
+    public static final BaseBooleanAdapter INSTANCE = new BaseBooleanAdapter();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return BaseTypeConverterRegistrar.B((Boolean) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,21 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+/**
+ * Stateless Boolean wrapper around the base registrar helper, shared through INSTANCE.
+ */
+public final class BaseBooleanConverter implements ITypeConverter, Serializable
+{
+  public static final BaseBooleanConverter INSTANCE = new BaseBooleanConverter ();
+
+  @Override
+  public final Object apply (Object a)
+  {
+    // Text such as "true" throws ClassCastException, because only boxed Boolean is accepted.
+    return BaseTypeConverterRegistrar.l ((Boolean) a);
+  }
+}

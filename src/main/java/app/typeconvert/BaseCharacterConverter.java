@@ -1,0 +1,18 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+public final class BaseCharacterConverter implements ITypeConverter, Serializable {
+
+	public static final BaseCharacterConverter INSTANCE = new BaseCharacterConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Unchecked cast: a non-Character argument throws ClassCastException before the registrar
+		// method is reached.
+		return BaseTypeConverterRegistrar.y((Character) aValue);
+	}
+}

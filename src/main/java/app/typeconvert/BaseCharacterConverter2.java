@@ -1,0 +1,42 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless type converter that takes a Character and delegates to BaseTypeConverterRegistrar.t.
+ * It holds no fields, so the single INSTANCE is shared.
+ */
+public final class BaseCharacterConverter2 implements ITypeConverter, Serializable {
+    public static final BaseCharacterConverter2 INSTANCE = new BaseCharacterConverter2();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return BaseTypeConverterRegistrar.t((Character) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

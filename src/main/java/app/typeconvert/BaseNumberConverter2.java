@@ -1,0 +1,42 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless function object that forwards a Number to a one-letter method on
+ * BaseTypeConverterRegistrar. It holds no fields, so sharing the single INSTANCE across threads is
+ * sound.
+ */
+public final class BaseNumberConverter2 implements IFunction, Serializable {
+    public static final BaseNumberConverter2 INSTANCE = new BaseNumberConverter2();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return BaseTypeConverterRegistrar.f0((Number) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

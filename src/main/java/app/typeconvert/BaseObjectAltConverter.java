@@ -1,0 +1,21 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Second generic object converter; differs from the others only in which registrar helper it
+ * calls.
+ */
+public final class BaseObjectAltConverter implements IFunction<Object, Object>, Serializable {
+    public static final BaseObjectAltConverter INSTANCE = new BaseObjectAltConverter();
+
+    @Override
+    public final Object apply(Object aSrcValue) {
+        // Swapping helper calls between the generic converters would change which conversion a
+        // registration performs.
+        return BaseTypeConverterRegistrar.g0(aSrcValue);
+    }
+}

@@ -1,0 +1,17 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class BaseObjectConverter implements IFunction, Serializable {
+
+	public static final BaseObjectConverter INSTANCE = new BaseObjectConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Accepts any Object with no cast, so the argument's type is left to the registrar method.
+		return BaseTypeConverterRegistrar.W(aValue);
+	}
+}

@@ -1,0 +1,18 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class BaseObjectToValueConverter implements IFunction, Serializable {
+
+	public static final BaseObjectToValueConverter INSTANCE = new BaseObjectToValueConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// No cast is applied, so any Object reaches the registrar method and it decides what to
+		// accept.
+		return BaseTypeConverterRegistrar.N(aValue);
+	}
+}

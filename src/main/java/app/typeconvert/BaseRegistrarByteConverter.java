@@ -1,0 +1,22 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+/**
+ * Serializable adapter for BaseTypeConverterRegistrar.n; the cast demands a boxed Byte, so an
+ * Integer or Short input throws ClassCastException.
+ */
+public final class BaseRegistrarByteConverter implements ITypeConverter , Serializable
+{
+    public static final BaseRegistrarByteConverter INSTANCE = new BaseRegistrarByteConverter();
+    
+    public BaseRegistrarByteConverter()
+    {}
+    
+    @Override
+    public final Object apply(Object obj)
+        { return BaseTypeConverterRegistrar.n( (java.lang.Byte)obj ); }
+}

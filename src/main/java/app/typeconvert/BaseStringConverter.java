@@ -1,0 +1,21 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+/**
+ * Stateless String wrapper around the registrar helper, shared through INSTANCE.
+ */
+public final class BaseStringConverter implements ITypeConverter, Serializable
+{
+  public static final BaseStringConverter INSTANCE = new BaseStringConverter ();
+
+  @Override
+  public final Object apply (Object sText)
+  {
+    // Non-String input throws ClassCastException, so callers must pass text, not CharSequence.
+    return BaseTypeConverterRegistrar.u ((String) sText);
+  }
+}

@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public final class BigDecimalMutableConverter implements ITypeConverter, Serializable {
+
+	public static final BigDecimalMutableConverter INSTANCE = new BigDecimalMutableConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Unchecked cast to BigDecimal: other numeric types such as Double throw
+		// ClassCastException rather than being widened.
+		return MutableTypeConverterRegistrar.l((BigDecimal) aValue);
+	}
+}

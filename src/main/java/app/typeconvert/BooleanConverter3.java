@@ -1,0 +1,44 @@
+package app.typeconvert;
+
+import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless, with one shared INSTANCE. apply casts to Boolean, so any other input type throws
+ * ClassCastException.
+ */
+public final class BooleanConverter3 implements ITypeConverter, Serializable {
+    public static final BooleanConverter3 INSTANCE = new BooleanConverter3();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Delegates to BaseTypeConverterRegistrar.k. A null input passes the cast and reaches k as
+        // null.
+        return BaseTypeConverterRegistrar.k((Boolean) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,44 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless converter from Boolean, shared through INSTANCE; it implements ITypeConverter and
+ * delegates every composition method to FunctionDefaults for consistent chaining.
+ */
+public final class BooleanToMutableConverter implements ITypeConverter, Serializable {
+    public static final BooleanToMutableConverter INSTANCE = new BooleanToMutableConverter();
+
+    @Override
+    public IFunction andThen_2(final Function function) {
+        return FunctionDefaults.andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(final Object value) {
+        // The cast needs a boxed Boolean; any other type throws ClassCastException before
+        // MutableTypeConverterRegistrar.q runs.
+        return MutableTypeConverterRegistrar.q((Boolean) value);
+    }
+
+    @Override
+    public IFunction compose_2(final Function function) {
+        return FunctionDefaults.compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

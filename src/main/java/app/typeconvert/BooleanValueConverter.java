@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+public final class BooleanValueConverter implements ITypeConverter<Boolean, Object>, Serializable
+{
+  public static final BooleanValueConverter INSTANCE = new BooleanValueConverter ();
+
+  @Override
+  public final Object apply (final Boolean aSrcValue)
+  {
+    // Stateless wrapper over a registrar method; the Boolean, including null, is passed through
+    // without inspection.
+    return BaseTypeConverterRegistrar.s (aSrcValue);
+  }
+}

@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+/**
+ * Stateless converter from a char array via CollectionTypeConverterRegistrar.a; a non-char[]
+ * argument throws ClassCastException.
+ */
+public final class CharArrayToCollectionConverter implements ITypeConverter, Serializable {
+  public static final CharArrayToCollectionConverter INSTANCE = new CharArrayToCollectionConverter();
+
+  @Override
+  public final Object apply(final Object x) {
+    return CollectionTypeConverterRegistrar.a((char[]) x);
+  }
+}

@@ -1,0 +1,44 @@
+package app.typeconvert;
+
+import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.collection.PrimitiveCollectionHelper;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless, shared through INSTANCE. The input must be a char[], or the cast throws
+ * ClassCastException.
+ */
+public final class CharArrayToOrderedSet implements ITypeConverter, Serializable {
+    public static final CharArrayToOrderedSet INSTANCE = new CharArrayToOrderedSet();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Builds an ordered primitive set from the char[], so the result is a set, not a list of
+        // every element. A null array passes the cast and reaches the helper as null.
+        return PrimitiveCollectionHelper.newPrimitiveOrderedSet((char[]) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

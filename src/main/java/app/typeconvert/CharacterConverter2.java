@@ -1,0 +1,21 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Stateless Character wrapper around the mutable registrar helper, shared through INSTANCE.
+ */
+public final class CharacterConverter2 implements ITypeConverter, Serializable
+{
+  public static final CharacterConverter2 INSTANCE = new CharacterConverter2 ();
+
+  @Override
+  public final Object apply (Object x)
+  {
+    // The input must be a boxed Character; String input throws ClassCastException.
+    return MutableTypeConverterRegistrar.b ((Character) x);
+  }
+}

@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+/**
+ * Stateless converter from a boxed Character through BaseTypeConverterRegistrar.m; other argument
+ * types throw ClassCastException.
+ */
+public final class CharacterToRegistrarConverter implements ITypeConverter, Serializable {
+  public static final CharacterToRegistrarConverter INSTANCE = new CharacterToRegistrarConverter();
+
+  @Override
+  public final Object apply(final Object x) {
+    return BaseTypeConverterRegistrar.m((Character) x);
+  }
+}

@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class CollectionConverter implements IFunction<Object, Object>, Serializable
+{
+  public static final CollectionConverter INSTANCE = new CollectionConverter ();
+
+  @Override
+  public final Object apply (final Object aSrcValue)
+  {
+    // Stateless singleton; the object is handed unchecked to the collection registrar, which
+    // decides the result.
+    return CollectionTypeConverterRegistrar.e (aSrcValue);
+  }
+}

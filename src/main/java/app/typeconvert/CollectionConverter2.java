@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Stateless function that forwards any input unchanged in type to
+ * CollectionTypeConverterRegistrar.d and returns its result.
+ */
+public final class CollectionConverter2 implements IFunction, Serializable {
+  public static final CollectionConverter2 INSTANCE = new CollectionConverter2();
+
+  @Override
+  public final Object apply(final Object x) {
+    return CollectionTypeConverterRegistrar.d(x);
+  }
+}

@@ -1,0 +1,22 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless function taking any object and delegating to the collection registrar routine.
+ */
+public final class CollectionConverter4 implements IFunction <Object, Object>,
+        Serializable {
+  public static final CollectionConverter4 INSTANCE = new CollectionConverter4 ();
+
+    @Override
+    public final Object apply (@Nonnull final Object aSrc) {
+    // The source must be non-null; the result type is decided by that routine.
+    return CollectionTypeConverterRegistrar.k (aSrc);
+  }
+}

@@ -1,0 +1,42 @@
+package app.typeconvert;
+
+import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Implements IFunction only. Stateless, so the single INSTANCE may be shared.
+ */
+public final class CollectionElementConverter2 implements IFunction, Serializable {
+    public static final CollectionElementConverter2 INSTANCE = new CollectionElementConverter2();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Passes the input uncast to CollectionTypeConverterRegistrar.o, so any type and null go
+        // through unchecked here.
+        return CollectionTypeConverterRegistrar.o(obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

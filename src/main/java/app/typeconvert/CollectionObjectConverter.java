@@ -1,0 +1,18 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class CollectionObjectConverter implements IFunction, Serializable {
+
+	public static final CollectionObjectConverter INSTANCE = new CollectionObjectConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// No cast here: every argument goes straight to the registrar method, and its checks alone
+		// apply.
+		return CollectionTypeConverterRegistrar.l(aValue);
+	}
+}

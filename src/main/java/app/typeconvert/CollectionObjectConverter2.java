@@ -1,0 +1,41 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless function that hands any object, uncast, to a one-letter method on
+ * CollectionTypeConverterRegistrar. It has no state, so the shared INSTANCE needs no locking.
+ */
+public final class CollectionObjectConverter2 implements IFunction, Serializable {
+    public static final CollectionObjectConverter2 INSTANCE = new CollectionObjectConverter2();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return CollectionTypeConverterRegistrar.i(obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

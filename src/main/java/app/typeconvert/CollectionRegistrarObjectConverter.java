@@ -1,0 +1,22 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Serializable function wrapper around CollectionTypeConverterRegistrar.c; the argument is passed
+ * through untouched, with no cast or check.
+ */
+public final class CollectionRegistrarObjectConverter implements IFunction , Serializable
+{
+    public static final CollectionRegistrarObjectConverter INSTANCE = new CollectionRegistrarObjectConverter();
+    
+    public CollectionRegistrarObjectConverter()
+    {}
+    
+    @Override
+    public final Object apply(Object obj)
+        { return CollectionTypeConverterRegistrar.c( obj ); }
+}

@@ -1,0 +1,42 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless type converter that takes a String and delegates to CollectionTypeConverterRegistrar.
+ * All of its composition goes through FunctionDefaults. The single INSTANCE is shared.
+ */
+public final class CollectionStringConverter implements ITypeConverter, Serializable {
+    public static final CollectionStringConverter INSTANCE = new CollectionStringConverter();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return CollectionTypeConverterRegistrar.b((String) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,18 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class CollectionValueConverter implements IFunction, Serializable {
+
+	public static final CollectionValueConverter INSTANCE = new CollectionValueConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Takes any Object without casting; the registrar method alone governs which argument
+		// types it accepts.
+		return CollectionTypeConverterRegistrar.f(aValue);
+	}
+}

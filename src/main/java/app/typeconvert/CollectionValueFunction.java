@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class CollectionValueFunction implements IFunction<Object, Object>, Serializable
+{
+  public static final CollectionValueFunction INSTANCE = new CollectionValueFunction ();
+
+  @Override
+  public final Object apply (final Object aSrcValue)
+  {
+    // Holds no state, so the single INSTANCE is shared; conversion is fully delegated to the
+    // collection registrar.
+    return CollectionTypeConverterRegistrar.h (aSrcValue);
+  }
+}

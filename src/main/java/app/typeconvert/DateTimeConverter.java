@@ -1,0 +1,42 @@
+package app.typeconvert;
+
+import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Implements only IFunction, not ITypeConverter. One stateless INSTANCE can be reused.
+ */
+public final class DateTimeConverter implements IFunction, Serializable {
+    public static final DateTimeConverter INSTANCE = new DateTimeConverter();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Passes the raw object to DateTimeTypeConverterRegistrar.L with no cast, so any type and
+        // null reach L unchanged.
+        return DateTimeTypeConverterRegistrar.L(obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,18 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class DateTimeObjectConverter implements IFunction, Serializable {
+
+	public static final DateTimeObjectConverter INSTANCE = new DateTimeObjectConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Takes any Object without a cast, so all argument type handling happens in the registrar
+		// method.
+		return DateTimeTypeConverterRegistrar.K(aValue);
+	}
+}

@@ -1,0 +1,42 @@
+package app.typeconvert;
+
+import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Implements IFunction only. Stateless, with one shared INSTANCE.
+ */
+public final class DateTimeValueConverter implements IFunction, Serializable {
+    public static final DateTimeValueConverter INSTANCE = new DateTimeValueConverter();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // No cast here, so any input type and null reach DateTimeTypeConverterRegistrar.J
+        // unchanged.
+        return DateTimeTypeConverterRegistrar.J(obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

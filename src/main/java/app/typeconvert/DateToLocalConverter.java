@@ -1,0 +1,22 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Stateless java.util.Date wrapper that uses a different registrar helper than DateConverter.
+ */
+public final class DateToLocalConverter implements ITypeConverter, Serializable
+{
+  public static final DateToLocalConverter INSTANCE = new DateToLocalConverter ();
+
+  @Override
+  public final Object apply (Object dt)
+  {
+    // Date subclasses pass the cast; any other type throws ClassCastException.
+    return DateTimeTypeConverterRegistrar.A ((Date) dt);
+  }
+}

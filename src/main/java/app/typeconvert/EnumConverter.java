@@ -1,0 +1,23 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Maps any enum constant to a String through the registrar's static method Z.
+ */
+public final class EnumConverter implements IFunction <Enum <?>, String>,
+                                         Serializable
+{
+  /**
+   * Shared instance, reusable across calls.
+   */
+  public static final EnumConverter INSTANCE = new EnumConverter ();
+
+  public String apply (final Enum <?> x)
+  {
+    return BaseTypeConverterRegistrar.Z (x);
+  }
+}

@@ -1,0 +1,20 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.File;
+import java.io.Serializable;
+
+/**
+ * Stateless converter from java.io.File via IOTypeConverterRegistrar.l; other argument types throw
+ * ClassCastException.
+ */
+public final class FileToIOConverter implements ITypeConverter, Serializable {
+  public static final FileToIOConverter INSTANCE = new FileToIOConverter();
+
+  @Override
+  public final Object apply(final Object x) {
+    return IOTypeConverterRegistrar.l((File) x);
+  }
+}

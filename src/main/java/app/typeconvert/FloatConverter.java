@@ -1,0 +1,44 @@
+package app.typeconvert;
+
+import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless, with one shared INSTANCE. apply casts to Float, so any other input type throws
+ * ClassCastException.
+ */
+public final class FloatConverter implements ITypeConverter, Serializable {
+    public static final FloatConverter INSTANCE = new FloatConverter();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Delegates to MutableTypeConverterRegistrar.f. A null Float passes the cast and reaches f
+        // as null.
+        return MutableTypeConverterRegistrar.f((Float) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

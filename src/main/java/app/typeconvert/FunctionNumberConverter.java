@@ -1,0 +1,28 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Unlike the other converters, this holds a function, so each instance carries its own behaviour
+ * and no shared instance exists.
+ */
+public final class FunctionNumberConverter implements IFunction<Number, Object>, Serializable {
+    public final IFunction function;
+
+    /**
+     * The function is stored as given without checks; for serialization to work it must itself be
+     * serializable.
+     */
+    public FunctionNumberConverter(IFunction function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Number obj) {
+        // Both the held function and the number go to the helper, which decides how they combine.
+        return DateTimeTypeConverterRegistrar.E(this.function, obj);
+    }
+}

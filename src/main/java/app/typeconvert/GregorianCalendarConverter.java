@@ -1,0 +1,24 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.GregorianCalendar;
+
+/**
+ * Stateless wrapper that hands a GregorianCalendar to the registrar helper, so one shared instance
+ * is enough.
+ */
+public final class GregorianCalendarConverter implements ITypeConverter, Serializable
+{
+  public static final GregorianCalendarConverter INSTANCE = new GregorianCalendarConverter ();
+
+  @Override
+  public final Object apply (Object g)
+  {
+    // A non-GregorianCalendar input throws ClassCastException here; null passes through the cast
+    // unchanged.
+    return DateTimeTypeConverterRegistrar.l ((GregorianCalendar) g);
+  }
+}

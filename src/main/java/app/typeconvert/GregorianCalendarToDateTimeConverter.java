@@ -1,0 +1,20 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.GregorianCalendar;
+
+/**
+ * Stateless converter from GregorianCalendar via DateTimeTypeConverterRegistrar.m; a plain
+ * Calendar of another subclass throws ClassCastException.
+ */
+public final class GregorianCalendarToDateTimeConverter implements ITypeConverter, Serializable {
+  public static final GregorianCalendarToDateTimeConverter INSTANCE = new GregorianCalendarToDateTimeConverter();
+
+  @Override
+  public final Object apply(final Object x) {
+    return DateTimeTypeConverterRegistrar.m((GregorianCalendar) x);
+  }
+}

@@ -1,0 +1,25 @@
+package app.typeconvert;
+
+import com.helger.commons.mutable.MutableInt;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Wraps an Integer into a new MutableInt through the registrar's static method h, so a null
+ * argument depends on that method.
+ */
+public final class IntegerToMutableConverter implements ITypeConverter <Integer, MutableInt>,
+                                                        Serializable
+{
+  /**
+   * Shared instance, reusable because there are no fields.
+   */
+  public static final IntegerToMutableConverter INSTANCE = new IntegerToMutableConverter ();
+
+  public MutableInt apply (final Integer x)
+  {
+    return MutableTypeConverterRegistrar.h (x);
+  }
+}

@@ -1,0 +1,43 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.net.URI;
+import java.util.function.Function;
+
+/**
+ * Stateless type converter that takes a java.net.URI and delegates to IOTypeConverterRegistrar. A
+ * single shared INSTANCE is used because it holds no fields.
+ */
+public final class IoUriConverter implements ITypeConverter, Serializable {
+    public static final IoUriConverter INSTANCE = new IoUriConverter();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return IOTypeConverterRegistrar.m((URI) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,21 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+/**
+ * Stateless converter from LocalDateTime, registered through the shared instance rather than new
+ * objects per registration.
+ */
+public final class LocalDateTimeConverter implements ITypeConverter<LocalDateTime, Object>, Serializable {
+    public static final LocalDateTimeConverter INSTANCE = new LocalDateTimeConverter();
+
+    @Override
+    public final Object apply(LocalDateTime value) {
+        // Delegates entirely to the registrar helper; no value checks are made before the call.
+        return DateTimeTypeConverterRegistrar.o(value);
+    }
+}

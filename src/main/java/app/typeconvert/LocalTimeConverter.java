@@ -1,0 +1,20 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.time.LocalTime;
+
+public final class LocalTimeConverter implements ITypeConverter<LocalTime, Object>, Serializable
+{
+  public static final LocalTimeConverter INSTANCE = new LocalTimeConverter ();
+
+  @Override
+  public final Object apply (final LocalTime aSrcValue)
+  {
+    // Stateless wrapper so the registrar's static LocalTime conversion can be registered as an
+    // ITypeConverter instance.
+    return DateTimeTypeConverterRegistrar.i (aSrcValue);
+  }
+}

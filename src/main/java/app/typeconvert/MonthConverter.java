@@ -1,0 +1,24 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.time.Month;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless converter passing a Month enum constant to the date-time registrar routine.
+ */
+public final class MonthConverter implements ITypeConverter <Month, Object>,
+                                             Serializable {
+  public static final MonthConverter INSTANCE = new MonthConverter ();
+
+  @Override
+  @Nonnull
+  public final Object apply (@Nonnull final Month aSrc) {
+    // The source must be non-null; the result is declared non-null and typed as Object.
+    return DateTimeTypeConverterRegistrar.e (aSrc);
+  }
+}

@@ -1,0 +1,20 @@
+package app.typeconvert;
+
+import com.helger.commons.mutable.MutableBigDecimal;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Stateless converter from MutableBigDecimal; apply casts first, so passing any other type throws
+ * ClassCastException before delegating.
+ */
+public final class MutableBigDecimalConverter implements ITypeConverter, Serializable {
+  public static final MutableBigDecimalConverter INSTANCE = new MutableBigDecimalConverter();
+
+  @Override
+  public final Object apply(final Object x) {
+    return MutableTypeConverterRegistrar.a((MutableBigDecimal) x);
+  }
+}

@@ -1,0 +1,26 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableBigDecimal;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * Reads a BigDecimal out of the mutable holder through the registrar's static method u, so callers
+ * never receive the holder itself.
+ */
+public final class MutableBigDecimalConverter2 implements IFunction <MutableBigDecimal, BigDecimal>,
+                                                        Serializable
+{
+  /**
+   * Shared instance; the converter keeps no state.
+   */
+  public static final MutableBigDecimalConverter2 INSTANCE = new MutableBigDecimalConverter2 ();
+
+  public BigDecimal apply (final MutableBigDecimal x)
+  {
+    return MutableTypeConverterRegistrar.u (x);
+  }
+}

@@ -1,0 +1,44 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableBigInteger;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless type converter for MutableBigInteger values, delegating to
+ * MutableTypeConverterRegistrar. It keeps no state of its own, but the argument is mutable, so the
+ * result depends on its value at call time.
+ */
+public final class MutableBigIntegerConverter2 implements ITypeConverter, Serializable {
+    public static final MutableBigIntegerConverter2 INSTANCE = new MutableBigIntegerConverter2();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return MutableTypeConverterRegistrar.n((MutableBigInteger) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,45 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableBoolean;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless converter from MutableBoolean, shared through INSTANCE; it implements ITypeConverter
+ * and delegates composition to FunctionDefaults so chaining behaves like the other converters.
+ */
+public final class MutableBooleanToBooleanConverter implements ITypeConverter, Serializable {
+    public static final MutableBooleanToBooleanConverter INSTANCE = new MutableBooleanToBooleanConverter();
+
+    @Override
+    public IFunction andThen_2(final Function function) {
+        return FunctionDefaults.andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(final Object value) {
+        // The cast throws ClassCastException for any other type; the result is whatever
+        // MutableTypeConverterRegistrar.p returns.
+        return MutableTypeConverterRegistrar.p((MutableBoolean) value);
+    }
+
+    @Override
+    public IFunction compose_2(final Function function) {
+        return FunctionDefaults.compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

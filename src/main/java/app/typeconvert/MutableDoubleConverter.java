@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableDouble;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class MutableDoubleConverter implements IFunction, Serializable {
+
+	public static final MutableDoubleConverter INSTANCE = new MutableDoubleConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Unchecked cast: only MutableDouble is accepted; other mutable number types throw
+		// ClassCastException before the registrar call.
+		return MutableTypeConverterRegistrar.w((MutableDouble) aValue);
+	}
+}

@@ -1,0 +1,21 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableFloat;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Converts a MutableFloat by delegation; reads the current value only at the moment of conversion.
+ */
+public final class MutableFloatConverter implements IFunction<MutableFloat, Object>, Serializable {
+    public static final MutableFloatConverter INSTANCE = new MutableFloatConverter();
+
+    @Override
+    public final Object apply(MutableFloat mutable) {
+        // Later changes to the mutable source do not reach a result already returned unless the
+        // helper shares it.
+        return MutableTypeConverterRegistrar.y(mutable);
+    }
+}

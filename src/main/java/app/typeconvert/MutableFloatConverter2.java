@@ -1,0 +1,25 @@
+package app.typeconvert;
+
+import com.helger.commons.mutable.MutableFloat;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless converter that hands a MutableFloat to the registrar's own routine, so the result type
+ * is whatever that routine returns.
+ */
+public final class MutableFloatConverter2 implements ITypeConverter <MutableFloat, Object>,
+                                                     Serializable {
+  public static final MutableFloatConverter2 INSTANCE = new MutableFloatConverter2 ();
+
+  @Override
+  @Nonnull
+  public final Object apply (@Nonnull final MutableFloat aSrc) {
+    // Needs a non-null source; the result is typed only as Object.
+    return MutableTypeConverterRegistrar.e (aSrc);
+  }
+}

@@ -1,0 +1,20 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableInt;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class MutableIntConverter implements IFunction<Object, Object>, Serializable
+{
+  public static final MutableIntConverter INSTANCE = new MutableIntConverter ();
+
+  @Override
+  public final Object apply (final Object aSrcValue)
+  {
+    // Throws ClassCastException unless the source is a MutableInt; null passes the cast and
+    // reaches the registrar.
+    return MutableTypeConverterRegistrar.A ((MutableInt) aSrcValue);
+  }
+}

@@ -1,0 +1,45 @@
+package app.typeconvert;
+
+import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableLong;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless converter, shared through INSTANCE. The input must be a MutableLong, or the cast
+ * throws ClassCastException.
+ */
+public final class MutableLongConverter2 implements ITypeConverter, Serializable {
+    public static final MutableLongConverter2 INSTANCE = new MutableLongConverter2();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Delegates to MutableTypeConverterRegistrar.i. A null input passes the cast and reaches i
+        // as null.
+        return MutableTypeConverterRegistrar.i((MutableLong) obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,24 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Untyped Object-to-Object converter; the result depends entirely on the registrar's static method
+ * v.
+ */
+public final class MutableObjectConverter2 implements IFunction <Object, Object>,
+                                                      Serializable
+{
+  /**
+   * Shared instance; no per-call state is kept.
+   */
+  public static final MutableObjectConverter2 INSTANCE = new MutableObjectConverter2 ();
+
+  public Object apply (final Object x)
+  {
+    return MutableTypeConverterRegistrar.v (x);
+  }
+}

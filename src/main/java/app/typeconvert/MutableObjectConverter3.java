@@ -1,0 +1,41 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless function passing any object, uncast, to a one-letter method on
+ * MutableTypeConverterRegistrar. The single INSTANCE is shared by all callers.
+ */
+public final class MutableObjectConverter3 implements IFunction, Serializable {
+    public static final MutableObjectConverter3 INSTANCE = new MutableObjectConverter3();
+
+    @Override
+    public IFunction andThen_2(Function function) {
+        return FunctionDefaults.$default$andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return MutableTypeConverterRegistrar.x(obj);
+    }
+
+    @Override
+    public IFunction compose_2(Function function) {
+        return FunctionDefaults.$default$compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,24 @@
+package app.typeconvert;
+
+import com.helger.commons.mutable.MutableShort;
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Unwraps a MutableShort into a Short through the registrar's static method k.
+ */
+public final class MutableShortConverter implements ITypeConverter <MutableShort, Short>,
+                                                   Serializable
+{
+  /**
+   * Shared instance; the converter holds no state.
+   */
+  public static final MutableShortConverter INSTANCE = new MutableShortConverter ();
+
+  public Short apply (final MutableShort x)
+  {
+    return MutableTypeConverterRegistrar.k (x);
+  }
+}

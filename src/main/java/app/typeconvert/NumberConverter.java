@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Generic Number converter; stateless and shared through the single instance.
+ */
+public final class NumberConverter implements IFunction<Number, Object>, Serializable {
+    public static final NumberConverter INSTANCE = new NumberConverter();
+
+    @Override
+    public final Object apply(Number aSrcValue) {
+        // Conversion rules for each Number subclass live in the registrar helper.
+        return BaseTypeConverterRegistrar.O(aSrcValue);
+    }
+}

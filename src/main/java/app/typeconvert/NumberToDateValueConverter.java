@@ -1,0 +1,24 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * Number converter with an untyped result; the result's type is whatever the registrar's static
+ * method D returns.
+ */
+public final class NumberToDateValueConverter implements IFunction <Number, Object>,
+                                                      Serializable
+{
+  /**
+   * Shared instance, reusable because nothing is stored per call.
+   */
+  public static final NumberToDateValueConverter INSTANCE = new NumberToDateValueConverter ();
+
+  public Object apply (final Number x)
+  {
+    return DateTimeTypeConverterRegistrar.D (x);
+  }
+}

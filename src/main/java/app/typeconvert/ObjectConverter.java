@@ -1,0 +1,18 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class ObjectConverter implements IFunction<Object, Object>, Serializable
+{
+  public static final ObjectConverter INSTANCE = new ObjectConverter ();
+
+  @Override
+  public final Object apply (final Object aSrcValue)
+  {
+    // Holds no state; INSTANCE is shared and the whole conversion happens in the registrar call.
+    return BaseTypeConverterRegistrar.c0 (aSrcValue);
+  }
+}

@@ -1,0 +1,22 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless function taking any object and delegating to the base registrar routine.
+ */
+public final class ObjectConverter3 implements IFunction <Object, Object>,
+        Serializable {
+  public static final ObjectConverter3 INSTANCE = new ObjectConverter3 ();
+
+    @Override
+    public final Object apply (@Nonnull final Object aSrc) {
+    // The source must be non-null; the result type is decided by that routine.
+    return BaseTypeConverterRegistrar.K (aSrc);
+  }
+}

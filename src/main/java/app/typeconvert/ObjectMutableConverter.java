@@ -1,0 +1,26 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+/**
+ * A {@link IFunction} of
+ * {@link MutableTypeConverterRegistrar#D}
+ */
+public final class ObjectMutableConverter implements IFunction <Object, java.lang.Object>, Serializable
+{
+  /**
+   * Shared stateless instance; the class keeps no fields, so one object serves every caller.
+   */
+  public static final ObjectMutableConverter INSTANCE = new ObjectMutableConverter ();
+
+  @Override
+  public Object apply (final Object x)
+  {
+    // Forwards any object unchanged to registrar method D; which inputs it accepts is decided
+    // there.
+    return MutableTypeConverterRegistrar.D (x);
+  }
+}

@@ -1,0 +1,43 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless function taking any Object, shared through INSTANCE; it implements IFunction only,
+ * with composition delegated to FunctionDefaults.
+ */
+public final class ObjectToCollectionConverter implements IFunction, Serializable {
+    public static final ObjectToCollectionConverter INSTANCE = new ObjectToCollectionConverter();
+
+    @Override
+    public IFunction andThen_2(final Function function) {
+        return FunctionDefaults.andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(final Object value) {
+        // The value is passed on without a cast, so type checking and null handling rest with
+        // CollectionTypeConverterRegistrar.j.
+        return CollectionTypeConverterRegistrar.j(value);
+    }
+
+    @Override
+    public IFunction compose_2(final Function function) {
+        return FunctionDefaults.compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

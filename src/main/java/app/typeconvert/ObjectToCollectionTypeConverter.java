@@ -1,0 +1,43 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless function taking any Object, shared through INSTANCE; it implements IFunction only,
+ * with composition delegated to FunctionDefaults.
+ */
+public final class ObjectToCollectionTypeConverter implements IFunction, Serializable {
+    public static final ObjectToCollectionTypeConverter INSTANCE = new ObjectToCollectionTypeConverter();
+
+    @Override
+    public IFunction andThen_2(final Function function) {
+        return FunctionDefaults.andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(final Object value) {
+        // No cast is done here, so CollectionTypeConverterRegistrar.p receives the raw value and
+        // decides how to treat null or other types.
+        return CollectionTypeConverterRegistrar.p(value);
+    }
+
+    @Override
+    public IFunction compose_2(final Function function) {
+        return FunctionDefaults.compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+public final class ObjectValueFunction implements IFunction<Object, Object>, Serializable
+{
+  public static final ObjectValueFunction INSTANCE = new ObjectValueFunction ();
+
+  @Override
+  public final Object apply (final Object aSrcValue)
+  {
+    // Stateless and shareable; INSTANCE can be reused by every caller, and the result is whatever
+    // the registrar returns.
+    return BaseTypeConverterRegistrar.J (aSrcValue);
+  }
+}

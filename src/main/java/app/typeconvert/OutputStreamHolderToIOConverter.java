@@ -1,0 +1,44 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.io.IHasOutputStream;
+import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless function from IHasOutputStream, shared through INSTANCE; it implements IFunction only,
+ * not ITypeConverter, with composition delegated to FunctionDefaults.
+ */
+public final class OutputStreamHolderToIOConverter implements IFunction, Serializable {
+    public static final OutputStreamHolderToIOConverter INSTANCE = new OutputStreamHolderToIOConverter();
+
+    @Override
+    public IFunction andThen_2(final Function function) {
+        return FunctionDefaults.andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(final Object outputStream) {
+        // Only an IHasOutputStream passes the cast; the result is whatever
+        // IOTypeConverterRegistrar.w returns for it.
+        return IOTypeConverterRegistrar.w((IHasOutputStream) outputStream);
+    }
+
+    @Override
+    public IFunction compose_2(final Function function) {
+        return FunctionDefaults.compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

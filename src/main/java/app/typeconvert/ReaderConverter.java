@@ -1,0 +1,26 @@
+package app.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.io.IHasReader;
+import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+
+import java.io.Reader;
+import java.io.Serializable;
+
+/**
+ * Stateless singleton converter; the work is delegated to the registrar's static method x, so this
+ * class holds no state.
+ */
+public final class ReaderConverter implements IFunction <IHasReader, Reader>,
+                                              Serializable
+{
+  /**
+   * Shared instance; the class has no fields, so one instance serves all callers.
+   */
+  public static final ReaderConverter INSTANCE = new ReaderConverter ();
+
+  public Reader apply (final IHasReader x)
+  {
+    return IOTypeConverterRegistrar.x (x);
+  }
+}

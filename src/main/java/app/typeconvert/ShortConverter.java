@@ -1,0 +1,23 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+
+import java.io.Serializable;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless converter handing a boxed Short to the mutable registrar routine.
+ */
+public final class ShortConverter implements ITypeConverter <Short, Object>,
+                                              Serializable {
+  public static final ShortConverter INSTANCE = new ShortConverter ();
+
+  @Override
+  @Nonnull
+  public final Object apply (@Nonnull final Short aSrc) {
+    // The source must be non-null; the result is declared non-null and typed as Object.
+    return MutableTypeConverterRegistrar.m (aSrc);
+  }
+}

@@ -1,0 +1,20 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.sql.Date;
+
+/**
+ * Takes java.sql.Date, not java.util.Date, so it matches only the SQL subtype.
+ */
+public final class SqlDateConverter implements ITypeConverter<Date, Object>, Serializable {
+    public static final SqlDateConverter INSTANCE = new SqlDateConverter();
+
+    @Override
+    public final Object apply(Date value) {
+        // What the SQL date becomes is defined entirely by the registrar helper.
+        return DateTimeTypeConverterRegistrar.a(value);
+    }
+}

@@ -1,0 +1,18 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+public final class StringBaseConverter implements ITypeConverter, Serializable {
+
+	public static final StringBaseConverter INSTANCE = new StringBaseConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Unchecked cast to String: other CharSequence types throw ClassCastException before the
+		// registrar method is reached.
+		return BaseTypeConverterRegistrar.c((String) aValue);
+	}
+}

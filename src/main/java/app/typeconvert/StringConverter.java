@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+/**
+ * Stateless String converter; parsing or mapping of the text is left to the helper.
+ */
+public final class StringConverter implements ITypeConverter<String, Object>, Serializable {
+    public static final StringConverter INSTANCE = new StringConverter();
+
+    @Override
+    public final Object apply(String value) {
+        // Input text is passed through unchanged; no trimming or checks happen here.
+        return BaseTypeConverterRegistrar.f(value);
+    }
+}

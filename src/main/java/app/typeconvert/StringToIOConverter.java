@@ -1,0 +1,44 @@
+package app.typeconvert;
+
+import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Stateless converter from String, shared through INSTANCE; it implements ITypeConverter and
+ * delegates every composition method to FunctionDefaults.
+ */
+public final class StringToIOConverter implements ITypeConverter, Serializable {
+    public static final StringToIOConverter INSTANCE = new StringToIOConverter();
+
+    @Override
+    public IFunction andThen_2(final Function function) {
+        return FunctionDefaults.andThen_2(this, function);
+    }
+
+    @Override
+    public Function andThen(final Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(final Object value) {
+        // A non-String argument throws ClassCastException; the result is whatever
+        // IOTypeConverterRegistrar.b returns for the string.
+        return IOTypeConverterRegistrar.b((String) value);
+    }
+
+    @Override
+    public IFunction compose_2(final Function function) {
+        return FunctionDefaults.compose_2(this, function);
+    }
+
+    @Override
+    public Function compose(final Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

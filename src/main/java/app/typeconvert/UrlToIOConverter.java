@@ -1,0 +1,22 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+
+/**
+ * Input must be a java.net.URL; a URI or a String fails the cast before IOTypeConverterRegistrar.q
+ * is called.
+ */
+public final class UrlToIOConverter implements ITypeConverter , Serializable
+{
+    public static final UrlToIOConverter INSTANCE = new UrlToIOConverter();
+    
+    public UrlToIOConverter()
+    {}
+    
+    @Override
+    public final Object apply(Object obj)
+        { return IOTypeConverterRegistrar.q( (java.net.URL)obj ); }
+}

@@ -1,0 +1,24 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.time.YearMonth;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless converter passing a YearMonth to the date-time registrar routine.
+ */
+public final class YearMonthConverter implements ITypeConverter <YearMonth, Object>,
+                                                 Serializable {
+  public static final YearMonthConverter INSTANCE = new YearMonthConverter ();
+
+  @Override
+  @Nonnull
+  public final Object apply (@Nonnull final YearMonth aSrc) {
+    // The result is declared non-null but typed only as Object, so callers must cast.
+    return DateTimeTypeConverterRegistrar.j (aSrc);
+  }
+}

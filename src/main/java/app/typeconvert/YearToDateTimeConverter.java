@@ -1,0 +1,19 @@
+package app.typeconvert;
+
+import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.ITypeConverter;
+
+import java.io.Serializable;
+import java.time.Year;
+
+public final class YearToDateTimeConverter implements ITypeConverter, Serializable {
+
+	public static final YearToDateTimeConverter INSTANCE = new YearToDateTimeConverter();
+
+	@Override
+	public final Object apply(final Object aValue) {
+		// Unchecked cast: only a java.time.Year is accepted; an Integer year number throws
+		// ClassCastException instead.
+		return DateTimeTypeConverterRegistrar.k((Year) aValue);
+	}
+}

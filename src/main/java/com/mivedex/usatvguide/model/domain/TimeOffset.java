@@ -1,0 +1,31 @@
+package com.mivedex.usatvguide.model.domain;
+
+import f.c.a.model.BaseModel;
+import f.d.e.u.c;
+
+/**
+ * A time offset for a time range, used for test data below.
+ */
+@SuppressWarnings("unused")
+public class TimeOffset extends BaseModel
+{
+    @c("Offset")
+    public int             offset;
+    @c("Start")
+    public long            start;
+    @c("End")
+    public long            end;
+    @c("PrimeTime")
+    public int             primeTime;
+
+    public static TimeOffset createLATest()
+    {
+        TimeOffset result = new TimeOffset();
+        result.offset = 480;
+        result.start = 1509872400;
+        result.end = 1520762400;
+        result.primeTime = 20;
+        return result;
+    }
+}
+//--------------------------------------------------------------------------------

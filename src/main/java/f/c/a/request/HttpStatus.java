@@ -1,0 +1,7 @@
+package f.c.a.request;
+
+/**
+ * Holds no fields.
+ */
+public class HttpStatus {
+}
