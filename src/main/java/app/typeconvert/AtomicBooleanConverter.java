@@ -15,6 +15,6 @@ public final class AtomicBooleanConverter implements IFunction, Serializable {
 
   @Override
   public final Object apply(final Object x) {
-    return BaseTypeConverterRegistrar.Q((AtomicBoolean) x);
+    return Boolean.valueOf(((AtomicBoolean) x).get());
   }
 }

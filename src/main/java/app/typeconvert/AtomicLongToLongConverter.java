@@ -15,13 +15,12 @@ import java.util.function.Function;
 public final class AtomicLongToLongConverter implements IFunction, Serializable {
     public static final AtomicLongToLongConverter INSTANCE = new AtomicLongToLongConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -29,16 +28,15 @@ public final class AtomicLongToLongConverter implements IFunction, Serializable 
     public final Object apply(final Object value) {
         // The cast throws ClassCastException for any other type; the result is whatever
         // BaseTypeConverterRegistrar.U returns.
-        return BaseTypeConverterRegistrar.U((AtomicLong) value);
+        return Long.valueOf(((AtomicLong) value).get());
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

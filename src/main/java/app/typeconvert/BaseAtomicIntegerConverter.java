@@ -15,28 +15,26 @@ import java.util.function.Function;
 public final class BaseAtomicIntegerConverter implements IFunction, Serializable {
     public static final BaseAtomicIntegerConverter INSTANCE = new BaseAtomicIntegerConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return BaseTypeConverterRegistrar.S((AtomicInteger) obj);
+        return Integer.valueOf(((AtomicInteger) obj).get());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

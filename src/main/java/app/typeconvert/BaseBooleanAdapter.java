@@ -16,28 +16,26 @@ import java.util.function.Function;
 public final class BaseBooleanAdapter implements ITypeConverter, Serializable {
     public static final BaseBooleanAdapter INSTANCE = new BaseBooleanAdapter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return BaseTypeConverterRegistrar.B((Boolean) obj);
+        return Integer.valueOf(((Boolean) obj).booleanValue() ? 1 : 0);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -16,6 +15,6 @@ public final class BaseBooleanConverter implements ITypeConverter, Serializable
   public final Object apply (Object a)
   {
     // Text such as "true" throws ClassCastException, because only boxed Boolean is accepted.
-    return BaseTypeConverterRegistrar.l ((Boolean) a);
+    return Byte.valueOf (((Boolean) a).booleanValue () ? (byte) 1 : (byte) 0);
   }
 }

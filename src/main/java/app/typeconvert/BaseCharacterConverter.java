@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -13,6 +12,6 @@ public final class BaseCharacterConverter implements ITypeConverter, Serializabl
 	public final Object apply(final Object aValue) {
 		// Unchecked cast: a non-Character argument throws ClassCastException before the registrar
 		// method is reached.
-		return BaseTypeConverterRegistrar.y((Character) aValue);
+		return Double.valueOf(((Character) aValue).charValue());
 	}
 }

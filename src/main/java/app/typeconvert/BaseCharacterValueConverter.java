@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -13,6 +12,6 @@ public final class BaseCharacterValueConverter implements ITypeConverter, Serial
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to Character: any other argument type throws ClassCastException before
 		// the registrar method runs.
-		return BaseTypeConverterRegistrar.v((Character) aValue);
+		return Byte.valueOf((byte) ((Character) aValue).charValue());
 	}
 }

@@ -1,9 +1,9 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public final class BaseIntegerConverter implements ITypeConverter, Serializable {
 
@@ -13,6 +13,6 @@ public final class BaseIntegerConverter implements ITypeConverter, Serializable 
 	public final Object apply(final Object aValue) {
 		// Unchecked cast: only an Integer works; Long or Short arguments throw ClassCastException
 		// rather than being narrowed.
-		return BaseTypeConverterRegistrar.o((Integer) aValue);
+		return BigDecimal.valueOf(((Integer) aValue).intValue());
 	}
 }

@@ -14,28 +14,26 @@ import java.util.function.Function;
 public final class BaseNumberAdapter implements IFunction, Serializable {
     public static final BaseNumberAdapter INSTANCE = new BaseNumberAdapter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return BaseTypeConverterRegistrar.Y((Number) obj);
+        return Byte.valueOf(((Number) obj).byteValue());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -15,28 +15,26 @@ import java.util.function.Function;
 public final class BaseNumberConverter2 implements IFunction, Serializable {
     public static final BaseNumberConverter2 INSTANCE = new BaseNumberConverter2();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return BaseTypeConverterRegistrar.f0((Number) obj);
+        return Double.valueOf(((Number) obj).doubleValue());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -16,6 +15,6 @@ public final class BaseNumberToStringConverter implements IFunction, Serializabl
   public final Object apply (Object a)
   {
     // Non-Number input throws ClassCastException; null passes the cast.
-    return BaseTypeConverterRegistrar.d0 ((Number) a);
+    return Character.valueOf ((char) ((Number) a).intValue ());
   }
 }

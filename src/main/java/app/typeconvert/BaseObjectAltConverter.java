@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.string.StringParser;
 
 import java.io.Serializable;
 
@@ -16,6 +16,6 @@ public final class BaseObjectAltConverter implements IFunction<Object, Object>, 
     public final Object apply(Object aSrcValue) {
         // Swapping helper calls between the generic converters would change which conversion a
         // registration performs.
-        return BaseTypeConverterRegistrar.g0(aSrcValue);
+        return StringParser.parseDoubleObj(aSrcValue, (Double) null);
     }
 }

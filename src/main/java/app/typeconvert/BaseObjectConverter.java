@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -12,6 +12,7 @@ public final class BaseObjectConverter implements IFunction, Serializable {
 	@Override
 	public final Object apply(final Object aValue) {
 		// Accepts any Object with no cast, so the argument's type is left to the registrar method.
-		return BaseTypeConverterRegistrar.W(aValue);
+		return aValue instanceof CharSequence ? new StringBuilder((CharSequence) aValue)
+		                                      : new StringBuilder(TypeConverter.convert(aValue, String.class));
 	}
 }

@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -16,6 +15,7 @@ public final class BaseObjectConverter2 implements IFunction<Object, Object>, Se
     public final Object apply(Object obj) {
         // The result is whatever the registrar helper returns; this class adds no checks or
         // conversion of its own.
-        return BaseTypeConverterRegistrar.e0(obj);
+        final String sSrc = obj.toString();
+        return sSrc.length() == 1 ? Character.valueOf(sSrc.charAt(0)) : null;
     }
 }

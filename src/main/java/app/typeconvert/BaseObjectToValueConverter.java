@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.string.StringParser;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public final class BaseObjectToValueConverter implements IFunction, Serializable
 	public final Object apply(final Object aValue) {
 		// No cast is applied, so any Object reaches the registrar method and it decides what to
 		// accept.
-		return BaseTypeConverterRegistrar.N(aValue);
+		return StringParser.parseBoolObj(aValue, (Boolean) null);
 	}
 }

@@ -18,5 +18,5 @@ public final class BaseRegistrarBooleanConverter implements ITypeConverter , Ser
     
     @Override
     public final Object apply(Object obj)
-        { return BaseTypeConverterRegistrar.x( (java.lang.Boolean)obj ); }
+        { return Double.valueOf(((java.lang.Boolean) obj).booleanValue() ? 1d : 0d); }
 }

@@ -4,6 +4,7 @@ import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * Serializable adapter for BaseTypeConverterRegistrar.n; the cast demands a boxed Byte, so an
@@ -18,5 +19,5 @@ public final class BaseRegistrarByteConverter implements ITypeConverter , Serial
     
     @Override
     public final Object apply(Object obj)
-        { return BaseTypeConverterRegistrar.n( (java.lang.Byte)obj ); }
+        { return BigDecimal.valueOf(((java.lang.Byte) obj).intValue()); }
 }

@@ -1,6 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
@@ -18,5 +19,5 @@ public final class BaseRegistrarHObjectConverter implements IFunction , Serializ
     
     @Override
     public final Object apply(Object obj)
-        { return BaseTypeConverterRegistrar.H( obj ); }
+        { return StringParser.parseLongObj(obj, (Long) null); }
 }

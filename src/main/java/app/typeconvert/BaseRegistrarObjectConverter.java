@@ -2,8 +2,10 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stateless wrapper exposing BaseTypeConverterRegistrar.R as a serializable function; it accepts
@@ -18,5 +20,5 @@ public final class BaseRegistrarObjectConverter implements IFunction , Serializa
     
     @Override
     public final Object apply(Object obj)
-        { return BaseTypeConverterRegistrar.R( obj ); }
+        { return new AtomicBoolean(TypeConverter.convert(obj, Boolean.class).booleanValue()); }
 }

@@ -1,6 +1,7 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.CGlobal;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -16,6 +17,6 @@ public final class BaseStringConverter implements ITypeConverter, Serializable
   public final Object apply (Object sText)
   {
     // Non-String input throws ClassCastException, so callers must pass text, not CharSequence.
-    return BaseTypeConverterRegistrar.u ((String) sText);
+    return StringParser.parseBigDecimal ((String) sText, CGlobal.BIGDEC_MINUS_ONE).toBigInteger ();
   }
 }

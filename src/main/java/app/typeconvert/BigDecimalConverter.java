@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -15,6 +14,6 @@ public final class BigDecimalConverter implements ITypeConverter, Serializable {
 
   @Override
   public final Object apply(final Object x) {
-    return BaseTypeConverterRegistrar.r((BigDecimal) x);
+    return ((BigDecimal) x).toBigInteger();
   }
 }

@@ -1,7 +1,7 @@
 package app.typeconvert;
 
+import com.helger.commons.mutable.MutableBigDecimal;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -14,6 +14,6 @@ public final class BigDecimalMutableConverter implements ITypeConverter, Seriali
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to BigDecimal: other numeric types such as Double throw
 		// ClassCastException rather than being widened.
-		return MutableTypeConverterRegistrar.l((BigDecimal) aValue);
+		return new MutableBigDecimal((BigDecimal) aValue);
 	}
 }

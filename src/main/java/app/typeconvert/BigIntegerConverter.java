@@ -1,7 +1,7 @@
 package app.typeconvert;
 
+import com.helger.commons.mutable.MutableBigInteger;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -17,6 +17,6 @@ public final class BigIntegerConverter implements ITypeConverter, Serializable
   public final Object apply (Object x)
   {
     // Other Number types, such as Long, throw ClassCastException instead of being widened.
-    return MutableTypeConverterRegistrar.o ((BigInteger) x);
+    return new MutableBigInteger ((BigInteger) x);
   }
 }

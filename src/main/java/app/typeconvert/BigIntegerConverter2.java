@@ -4,6 +4,7 @@ import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 /**
@@ -23,6 +24,6 @@ public final class BigIntegerConverter2 implements ITypeConverter <java.math.Big
   {
     // Forwards the BigInteger unchanged to registrar method j; range or precision handling belongs
     // to that method.
-    return BaseTypeConverterRegistrar.j (x);
+    return new BigDecimal (x);
   }
 }

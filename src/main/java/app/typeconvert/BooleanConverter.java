@@ -1,14 +1,13 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Maps a Boolean to an Integer through the registrar's static method w.
+ * Maps a Boolean to a Character: (char) 1 for true, (char) 0 for false.
  */
-public final class BooleanConverter implements ITypeConverter <Boolean, Integer>,
+public final class BooleanConverter implements ITypeConverter <Boolean, Character>,
                                               Serializable
 {
   /**
@@ -16,8 +15,8 @@ public final class BooleanConverter implements ITypeConverter <Boolean, Integer>
    */
   public static final BooleanConverter INSTANCE = new BooleanConverter ();
 
-  public Integer apply (final Boolean x)
+  public Character apply (final Boolean x)
   {
-    return BaseTypeConverterRegistrar.w (x);
+    return Character.valueOf (x.booleanValue () ? (char) 1 : (char) 0);
   }
 }

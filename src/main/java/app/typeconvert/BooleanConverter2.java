@@ -22,6 +22,6 @@ public final class BooleanConverter2 implements ITypeConverter <java.lang.Boolea
   {
     // Forwards the boxed Boolean, unboxed here never, to registrar method g, so null reaches that
     // method.
-    return BaseTypeConverterRegistrar.g (x);
+    return Short.valueOf (x.booleanValue () ? (short) 1 : (short) 0);
   }
 }

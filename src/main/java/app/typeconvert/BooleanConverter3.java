@@ -6,6 +6,7 @@ import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.function.Function;
 
 /**
@@ -15,13 +16,12 @@ import java.util.function.Function;
 public final class BooleanConverter3 implements ITypeConverter, Serializable {
     public static final BooleanConverter3 INSTANCE = new BooleanConverter3();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -29,16 +29,15 @@ public final class BooleanConverter3 implements ITypeConverter, Serializable {
     public final Object apply(Object obj) {
         // Delegates to BaseTypeConverterRegistrar.k. A null input passes the cast and reaches k as
         // null.
-        return BaseTypeConverterRegistrar.k((Boolean) obj);
+        return ((Boolean) obj).booleanValue() ? BigDecimal.ONE : BigDecimal.ZERO;
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -14,6 +13,6 @@ public final class BooleanOutputConverter implements ITypeConverter<Boolean, Obj
   {
     // Stateless singleton delegating to a different registrar method than BooleanValueConverter;
     // keep the two apart.
-    return BaseTypeConverterRegistrar.d (aSrcValue);
+    return Long.valueOf (aSrcValue.booleanValue () ? 1L : 0L);
   }
 }

@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableBoolean;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
@@ -15,13 +16,12 @@ import java.util.function.Function;
 public final class BooleanToMutableConverter implements ITypeConverter, Serializable {
     public static final BooleanToMutableConverter INSTANCE = new BooleanToMutableConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -29,16 +29,15 @@ public final class BooleanToMutableConverter implements ITypeConverter, Serializ
     public final Object apply(final Object value) {
         // The cast needs a boxed Boolean; any other type throws ClassCastException before
         // MutableTypeConverterRegistrar.q runs.
-        return MutableTypeConverterRegistrar.q((Boolean) value);
+        return new MutableBoolean((Boolean) value);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

@@ -1,9 +1,9 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 
 public final class BooleanValueConverter implements ITypeConverter<Boolean, Object>, Serializable
 {
@@ -14,6 +14,6 @@ public final class BooleanValueConverter implements ITypeConverter<Boolean, Obje
   {
     // Stateless wrapper over a registrar method; the Boolean, including null, is passed through
     // without inspection.
-    return BaseTypeConverterRegistrar.s (aSrcValue);
+    return aSrcValue.booleanValue () ? BigInteger.ONE : BigInteger.ZERO;
   }
 }

@@ -1,5 +1,6 @@
 package app.typeconvert;
 
+import com.helger.commons.mutable.MutableByte;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
@@ -22,6 +23,6 @@ public final class ByteMutableConverter implements ITypeConverter <java.lang.Byt
   {
     // Passes the boxed Byte straight to registrar method s without unboxing, so a null input is
     // forwarded.
-    return MutableTypeConverterRegistrar.s (x);
+    return new MutableByte (x);
   }
 }

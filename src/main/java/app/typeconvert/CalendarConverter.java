@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -17,6 +16,6 @@ public final class CalendarConverter implements ITypeConverter<Calendar, Object>
     public final Object apply(Calendar calendar) {
         // All conversion logic lives in the registrar helper, so behaviour on odd calendars is
         // decided there.
-        return DateTimeTypeConverterRegistrar.c(calendar);
+        return Long.toString(calendar.getTimeInMillis());
     }
 }

@@ -23,6 +23,6 @@ public final class CalendarConverter2 implements ITypeConverter <java.util.Grego
   {
     // Forwards the calendar unchanged to registrar method x, so the zone handling belongs entirely
     // to that method.
-    return DateTimeTypeConverterRegistrar.x (l);
+    return Long.valueOf (l.getTimeInMillis ());
   }
 }

@@ -14,6 +14,6 @@ public final class CharArrayToCollectionConverter implements ITypeConverter, Ser
 
   @Override
   public final Object apply(final Object x) {
-    return CollectionTypeConverterRegistrar.a((char[]) x);
+    return new String((char[]) x);
   }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -16,6 +15,6 @@ public final class CharacterConverter implements ITypeConverter<Character, Objec
     public final Object apply(Character character) {
         // Result type is set by the helper; keep this paired with the registration that expects
         // it.
-        return BaseTypeConverterRegistrar.A(character);
+        return Float.valueOf(character.charValue());
     }
 }

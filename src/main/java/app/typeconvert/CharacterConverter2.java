@@ -1,7 +1,7 @@
 package app.typeconvert;
 
+import com.helger.commons.mutable.MutableChar;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -16,6 +16,6 @@ public final class CharacterConverter2 implements ITypeConverter, Serializable
   public final Object apply (Object x)
   {
     // The input must be a boxed Character; String input throws ClassCastException.
-    return MutableTypeConverterRegistrar.b ((Character) x);
+    return new MutableChar ((Character) x);
   }
 }

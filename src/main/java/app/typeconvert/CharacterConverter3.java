@@ -1,14 +1,13 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Character-to-Character converter that forwards to the registrar's static method h.
+ * Character-to-Short converter: the char code as a Short.
  */
-public final class CharacterConverter3 implements ITypeConverter <Character, Character>,
+public final class CharacterConverter3 implements ITypeConverter <Character, Short>,
                                                    Serializable
 {
   /**
@@ -16,8 +15,8 @@ public final class CharacterConverter3 implements ITypeConverter <Character, Cha
    */
   public static final CharacterConverter3 INSTANCE = new CharacterConverter3 ();
 
-  public Character apply (final Character x)
+  public Short apply (final Character x)
   {
-    return BaseTypeConverterRegistrar.h (x);
+    return Short.valueOf ((short) x.charValue ());
   }
 }

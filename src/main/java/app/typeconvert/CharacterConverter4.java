@@ -15,13 +15,12 @@ import java.util.function.Function;
 public final class CharacterConverter4 implements ITypeConverter, Serializable {
     public static final CharacterConverter4 INSTANCE = new CharacterConverter4();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -29,16 +28,15 @@ public final class CharacterConverter4 implements ITypeConverter, Serializable {
     public final Object apply(Object obj) {
         // Delegates to BaseTypeConverterRegistrar.e with the Character as given. A null input
         // passes the cast and reaches e as null.
-        return BaseTypeConverterRegistrar.e((Character) obj);
+        return Long.valueOf(((Character) obj).charValue());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -14,6 +13,6 @@ public final class CharacterToBaseConverter implements ITypeConverter, Serializa
 
   @Override
   public final Object apply(final Object x) {
-    return BaseTypeConverterRegistrar.b((Character) x);
+    return Integer.valueOf(((Character) x).charValue());
   }
 }

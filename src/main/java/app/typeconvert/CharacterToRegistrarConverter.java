@@ -4,6 +4,7 @@ import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * Stateless converter from a boxed Character through BaseTypeConverterRegistrar.m; other argument
@@ -14,6 +15,6 @@ public final class CharacterToRegistrarConverter implements ITypeConverter, Seri
 
   @Override
   public final Object apply(final Object x) {
-    return BaseTypeConverterRegistrar.m((Character) x);
+    return BigDecimal.valueOf(((Character) x).charValue());
   }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -16,6 +15,6 @@ public final class CharacterValueConverter implements ITypeConverter<Character, 
     public final Object apply(Character c) {
         // Keep registrations pointing at the right class, since both accept Character but convert
         // differently.
-        return BaseTypeConverterRegistrar.a(c);
+        return Boolean.valueOf(c.charValue() != 0);
     }
 }

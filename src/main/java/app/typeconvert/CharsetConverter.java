@@ -1,6 +1,6 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.CharsetTypeConverterRegistrar;
+import com.helger.commons.charset.CharsetHelper;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -16,6 +16,6 @@ public final class CharsetConverter implements ITypeConverter, Serializable
   public final Object apply (Object x)
   {
     // Non-String input, including Charset objects, throws ClassCastException.
-    return CharsetTypeConverterRegistrar.b ((String) x);
+    return CharsetHelper.getCharsetFromName ((String) x);
   }
 }

@@ -1,15 +1,14 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.CharsetTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.nio.charset.Charset;
 
 /**
- * Charset-to-Charset converter that forwards unchanged input to the registrar's static method a.
+ * Charset-to-String converter: the charset's canonical name.
  */
-public final class CharsetConverter2 implements ITypeConverter <Charset, Charset>,
+public final class CharsetConverter2 implements ITypeConverter <Charset, String>,
                                                 Serializable
 {
   /**
@@ -17,8 +16,8 @@ public final class CharsetConverter2 implements ITypeConverter <Charset, Charset
    */
   public static final CharsetConverter2 INSTANCE = new CharsetConverter2 ();
 
-  public Charset apply (final Charset x)
+  public String apply (final Charset x)
   {
-    return CharsetTypeConverterRegistrar.a (x);
+    return x.name ();
   }
 }

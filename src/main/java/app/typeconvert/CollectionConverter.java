@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -14,6 +14,6 @@ public final class CollectionConverter implements IFunction<Object, Object>, Ser
   {
     // Stateless singleton; the object is handed unchecked to the collection registrar, which
     // decides the result.
-    return CollectionTypeConverterRegistrar.e (aSrcValue);
+    return TypeConverter.convert (aSrcValue, byte[].class);
   }
 }

@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -14,6 +15,6 @@ public final class CollectionConverter2 implements IFunction, Serializable {
 
   @Override
   public final Object apply(final Object x) {
-    return CollectionTypeConverterRegistrar.d(x);
+    return TypeConverter.convert(x, boolean[].class);
   }
 }

@@ -1,15 +1,14 @@
 package app.typeconvert;
 
-import com.helger.commons.collection.impl.ICommonsCollection;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Accepts any Object and leaves the collection result to the registrar's static method g.
+ * Accepts any Object (array, collection or single value) and converts it to a double array.
  */
-public final class CollectionConverter3 implements IFunction <Object, ICommonsCollection <?>>,
+public final class CollectionConverter3 implements IFunction <Object, double []>,
                                                   Serializable
 {
   /**
@@ -17,8 +16,8 @@ public final class CollectionConverter3 implements IFunction <Object, ICommonsCo
    */
   public static final CollectionConverter3 INSTANCE = new CollectionConverter3 ();
 
-  public ICommonsCollection <?> apply (final Object x)
+  public double [] apply (final Object x)
   {
-    return CollectionTypeConverterRegistrar.g (x);
+    return TypeConverter.convert (x, double[].class);
   }
 }

@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -17,6 +17,6 @@ public final class CollectionConverter4 implements IFunction <Object, Object>,
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
     // The source must be non-null; the result type is decided by that routine.
-    return CollectionTypeConverterRegistrar.k (aSrc);
+    return TypeConverter.convert (aSrc, short[].class);
   }
 }

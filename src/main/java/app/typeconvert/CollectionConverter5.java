@@ -1,9 +1,11 @@
 package app.typeconvert;
 
+import com.helger.commons.collection.impl.CommonsVector;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 /**
  * A {@link IFunction} of
@@ -21,6 +23,7 @@ public final class CollectionConverter5 implements IFunction <Object, Object>, S
   {
     // Forwards any object unchanged to registrar method m; which inputs it accepts is decided
     // there.
-    return CollectionTypeConverterRegistrar.m (x);
+    return x instanceof Collection ? new CommonsVector <> ((Collection <?>) x)
+                                   : new CommonsVector <> (x);
   }
 }

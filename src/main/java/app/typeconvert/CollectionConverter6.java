@@ -1,10 +1,12 @@
 package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.collection.impl.CommonsLinkedHashSet;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.function.Function;
 
 /**
@@ -13,13 +15,12 @@ import java.util.function.Function;
 public final class CollectionConverter6 implements IFunction, Serializable {
     public static final CollectionConverter6 INSTANCE = new CollectionConverter6();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -27,16 +28,16 @@ public final class CollectionConverter6 implements IFunction, Serializable {
     public final Object apply(Object obj) {
         // Passes the input uncast to CollectionTypeConverterRegistrar.r, so this class places no
         // rule on its type.
-        return CollectionTypeConverterRegistrar.r(obj);
+        return obj instanceof Collection ? new CommonsLinkedHashSet<>((Collection<?>) obj)
+                                         : new CommonsLinkedHashSet<>(obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

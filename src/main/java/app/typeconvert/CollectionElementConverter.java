@@ -1,9 +1,11 @@
 package app.typeconvert;
 
+import com.helger.commons.collection.impl.CommonsTreeSet;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 /**
  * A {@link IFunction} of
@@ -21,6 +23,7 @@ public final class CollectionElementConverter implements IFunction <Object, Obje
   {
     // Forwards any object unchanged to registrar method q; which collection inputs are accepted is
     // decided there.
-    return CollectionTypeConverterRegistrar.q (x);
+    return x instanceof Collection ? new CommonsTreeSet <> ((Collection <?>) x)
+                                   : new CommonsTreeSet <> (x);
   }
 }

@@ -1,10 +1,12 @@
 package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
+import com.helger.commons.collection.impl.CommonsCopyOnWriteArrayList;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.function.Function;
 
 /**
@@ -13,13 +15,12 @@ import java.util.function.Function;
 public final class CollectionElementConverter2 implements IFunction, Serializable {
     public static final CollectionElementConverter2 INSTANCE = new CollectionElementConverter2();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -27,16 +28,16 @@ public final class CollectionElementConverter2 implements IFunction, Serializabl
     public final Object apply(Object obj) {
         // Passes the input uncast to CollectionTypeConverterRegistrar.o, so any type and null go
         // through unchecked here.
-        return CollectionTypeConverterRegistrar.o(obj);
+        return obj instanceof Collection ? new CommonsCopyOnWriteArrayList<>((Collection<?>) obj)
+                                         : new CommonsCopyOnWriteArrayList<>(obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

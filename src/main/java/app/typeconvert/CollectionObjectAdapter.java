@@ -1,10 +1,12 @@
 package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.collection.impl.CommonsCopyOnWriteArraySet;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.function.Function;
 
 /**
@@ -14,28 +16,27 @@ import java.util.function.Function;
 public final class CollectionObjectAdapter implements IFunction, Serializable {
     public static final CollectionObjectAdapter INSTANCE = new CollectionObjectAdapter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return CollectionTypeConverterRegistrar.s(obj);
+        return obj instanceof Collection ? new CommonsCopyOnWriteArraySet<>((Collection<?>) obj)
+                                         : new CommonsCopyOnWriteArraySet<>(obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public final class CollectionObjectConverter implements IFunction, Serializable 
 	public final Object apply(final Object aValue) {
 		// No cast here: every argument goes straight to the registrar method, and its checks alone
 		// apply.
-		return CollectionTypeConverterRegistrar.l(aValue);
+		return TypeConverter.convert(aValue, String[].class);
 	}
 }

@@ -3,6 +3,7 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -14,28 +15,26 @@ import java.util.function.Function;
 public final class CollectionObjectConverter2 implements IFunction, Serializable {
     public static final CollectionObjectConverter2 INSTANCE = new CollectionObjectConverter2();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return CollectionTypeConverterRegistrar.i(obj);
+        return TypeConverter.convert(obj, int[].class);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,9 +1,11 @@
 package app.typeconvert;
 
+import com.helger.commons.collection.impl.CommonsArrayList;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 /**
  * Serializable function wrapper around CollectionTypeConverterRegistrar.c; the argument is passed
@@ -18,5 +20,6 @@ public final class CollectionRegistrarObjectConverter implements IFunction , Ser
     
     @Override
     public final Object apply(Object obj)
-        { return CollectionTypeConverterRegistrar.c( obj ); }
+        { return obj instanceof Collection ? new CommonsArrayList<>((Collection<?>) obj)
+                                           : new CommonsArrayList<>(obj); }
 }

@@ -1,9 +1,11 @@
 package app.typeconvert;
 
+import com.helger.commons.collection.impl.CommonsHashSet;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 /**
  * Serializable function wrapper around CollectionTypeConverterRegistrar.t; the argument is passed
@@ -18,5 +20,6 @@ public final class CollectionRegistrarTObjectConverter implements IFunction , Se
     
     @Override
     public final Object apply(Object obj)
-        { return CollectionTypeConverterRegistrar.t( obj ); }
+        { return obj instanceof Collection ? new CommonsHashSet<>((Collection<?>) obj)
+                                           : new CommonsHashSet<>(obj); }
 }

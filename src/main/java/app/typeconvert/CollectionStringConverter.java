@@ -15,28 +15,26 @@ import java.util.function.Function;
 public final class CollectionStringConverter implements ITypeConverter, Serializable {
     public static final CollectionStringConverter INSTANCE = new CollectionStringConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return CollectionTypeConverterRegistrar.b((String) obj);
+        return ((String) obj).toCharArray();
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

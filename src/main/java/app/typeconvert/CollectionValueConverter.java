@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public final class CollectionValueConverter implements IFunction, Serializable {
 	public final Object apply(final Object aValue) {
 		// Takes any Object without casting; the registrar method alone governs which argument
 		// types it accepts.
-		return CollectionTypeConverterRegistrar.f(aValue);
+		return TypeConverter.convert(aValue, char[].class);
 	}
 }

@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -14,6 +14,6 @@ public final class CollectionValueFunction implements IFunction<Object, Object>,
   {
     // Holds no state, so the single INSTANCE is shared; conversion is fully delegated to the
     // collection registrar.
-    return CollectionTypeConverterRegistrar.h (aSrcValue);
+    return TypeConverter.convert (aSrcValue, float[].class);
   }
 }

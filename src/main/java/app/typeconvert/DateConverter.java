@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -17,6 +16,6 @@ public final class DateConverter implements ITypeConverter, Serializable
   public final Object apply (Object dt)
   {
     // Subclasses of Date pass the cast; other types throw ClassCastException.
-    return DateTimeTypeConverterRegistrar.C ((Date) dt);
+    return Long.valueOf (((Date) dt).getTime ());
   }
 }

@@ -1,15 +1,14 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Date-to-Date converter that delegates to the registrar's static method B.
+ * Date-to-String converter: the milliseconds since the epoch as text.
  */
-public final class DateConverter2 implements ITypeConverter<Date, Date>,
+public final class DateConverter2 implements ITypeConverter<Date, String>,
                                              Serializable
 {
   /**
@@ -17,8 +16,8 @@ public final class DateConverter2 implements ITypeConverter<Date, Date>,
    */
   public static final DateConverter2 INSTANCE = new DateConverter2 ();
 
-  public Date apply (final Date x)
+  public String apply (final Date x)
   {
-    return DateTimeTypeConverterRegistrar.B (x);
+    return Long.toString (x.getTime ());
   }
 }

@@ -16,28 +16,26 @@ import java.util.function.Function;
 public final class DateTimeCalendarConverter implements ITypeConverter, Serializable {
     public static final DateTimeCalendarConverter INSTANCE = new DateTimeCalendarConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return DateTimeTypeConverterRegistrar.n((Calendar) obj);
+        return Long.valueOf(((Calendar) obj).getTimeInMillis());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

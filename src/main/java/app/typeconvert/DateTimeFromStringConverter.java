@@ -1,9 +1,11 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.util.GregorianCalendar;
 
 /**
  * Stateless converter from String; apply throws ClassCastException when the argument is not a
@@ -14,6 +16,8 @@ public final class DateTimeFromStringConverter implements ITypeConverter, Serial
 
   @Override
   public final Object apply(final Object x) {
-    return DateTimeTypeConverterRegistrar.y((String) x);
+    final GregorianCalendar aCal = PDTFactory.createGregorianCalendar();
+    aCal.setTimeInMillis(StringParser.parseLong((String) x, 0));
+    return aCal;
   }
 }

@@ -6,6 +6,7 @@ import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.time.Month;
 import java.util.function.Function;
 
 /**
@@ -15,28 +16,26 @@ import java.util.function.Function;
 public final class DateTimeIntegerConverter implements ITypeConverter, Serializable {
     public static final DateTimeIntegerConverter INSTANCE = new DateTimeIntegerConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return DateTimeTypeConverterRegistrar.u((Integer) obj);
+        return Month.of(((Integer) obj).intValue());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

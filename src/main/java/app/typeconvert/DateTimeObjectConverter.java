@@ -1,9 +1,11 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 public final class DateTimeObjectConverter implements IFunction, Serializable {
 
@@ -13,6 +15,6 @@ public final class DateTimeObjectConverter implements IFunction, Serializable {
 	public final Object apply(final Object aValue) {
 		// Takes any Object without a cast, so all argument type handling happens in the registrar
 		// method.
-		return DateTimeTypeConverterRegistrar.K(aValue);
+		return YearMonth.from(TypeConverter.convert(aValue, LocalDate.class));
 	}
 }

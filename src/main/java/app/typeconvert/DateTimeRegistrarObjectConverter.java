@@ -2,8 +2,11 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.time.Instant;
+import java.util.Date;
 
 /**
  * Stateless, serializable function forwarding its argument as-is to
@@ -18,5 +21,5 @@ public final class DateTimeRegistrarObjectConverter implements IFunction , Seria
     
     @Override
     public final Object apply(Object obj)
-        { return DateTimeTypeConverterRegistrar.I( obj ); }
+        { return Date.from(TypeConverter.convert(obj, Instant.class)); }
 }

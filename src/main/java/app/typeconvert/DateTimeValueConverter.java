@@ -3,8 +3,11 @@ package app.typeconvert;
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.time.LocalDate;
+import java.time.MonthDay;
 import java.util.function.Function;
 
 /**
@@ -13,13 +16,12 @@ import java.util.function.Function;
 public final class DateTimeValueConverter implements IFunction, Serializable {
     public static final DateTimeValueConverter INSTANCE = new DateTimeValueConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -27,16 +29,15 @@ public final class DateTimeValueConverter implements IFunction, Serializable {
     public final Object apply(Object obj) {
         // No cast here, so any input type and null reach DateTimeTypeConverterRegistrar.J
         // unchanged.
-        return DateTimeTypeConverterRegistrar.J(obj);
+        return MonthDay.from(TypeConverter.convert(obj, LocalDate.class));
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

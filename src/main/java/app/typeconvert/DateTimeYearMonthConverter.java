@@ -1,12 +1,14 @@
 package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.time.YearMonth;
+import java.util.GregorianCalendar;
 import java.util.function.Function;
 
 /**
@@ -16,28 +18,26 @@ import java.util.function.Function;
 public final class DateTimeYearMonthConverter implements ITypeConverter, Serializable {
     public static final DateTimeYearMonthConverter INSTANCE = new DateTimeYearMonthConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return DateTimeTypeConverterRegistrar.r((YearMonth) obj);
+        return GregorianCalendar.from(PDTFactory.createZonedDateTime((YearMonth) obj));
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -14,13 +14,12 @@ import java.util.function.Function;
 public final class DateToInstantConverter implements IFunction, Serializable {
     public static final DateToInstantConverter INSTANCE = new DateToInstantConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -32,13 +31,12 @@ public final class DateToInstantConverter implements IFunction, Serializable {
         return instant;
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

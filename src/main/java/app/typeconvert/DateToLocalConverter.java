@@ -1,9 +1,10 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -17,6 +18,8 @@ public final class DateToLocalConverter implements ITypeConverter, Serializable
   public final Object apply (Object dt)
   {
     // Date subclasses pass the cast; any other type throws ClassCastException.
-    return DateTimeTypeConverterRegistrar.A ((Date) dt);
+    final Calendar aCal = PDTFactory.createCalendar ();
+    aCal.setTime ((Date) dt);
+    return aCal;
   }
 }

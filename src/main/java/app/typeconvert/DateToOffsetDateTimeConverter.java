@@ -16,13 +16,12 @@ import java.util.function.Function;
 public final class DateToOffsetDateTimeConverter implements ITypeConverter, Serializable {
     public static final DateToOffsetDateTimeConverter INSTANCE = new DateToOffsetDateTimeConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -34,13 +33,12 @@ public final class DateToOffsetDateTimeConverter implements ITypeConverter, Seri
         return offsetDateTime;
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -17,6 +16,6 @@ public final class DayOfWeekConverter implements ITypeConverter, Serializable
   public final Object apply (Object dt)
   {
     // Only DayOfWeek passes the cast; integers throw ClassCastException instead of being mapped.
-    return DateTimeTypeConverterRegistrar.f ((DayOfWeek) dt);
+    return Integer.valueOf (((DayOfWeek) dt).getValue ());
   }
 }

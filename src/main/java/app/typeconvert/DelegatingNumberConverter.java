@@ -1,10 +1,11 @@
 package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.time.Instant;
 import java.util.function.Function;
 
 /**
@@ -22,28 +23,26 @@ public final class DelegatingNumberConverter implements IFunction, Serializable 
         this.delegate = delegate;
     }
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return DateTimeTypeConverterRegistrar.F(this.delegate, (Number) obj);
+        return PDTFactory.createLocalTime((Instant) this.delegate.apply((Number) obj));
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

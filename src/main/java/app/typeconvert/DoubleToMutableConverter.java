@@ -1,5 +1,6 @@
 package app.typeconvert;
 
+import com.helger.commons.mutable.MutableDouble;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
@@ -22,6 +23,6 @@ public final class DoubleToMutableConverter implements ITypeConverter <java.lang
   {
     // Passes the boxed Double straight to registrar method d, without unboxing here, so a null
     // input is forwarded.
-    return MutableTypeConverterRegistrar.d (x);
+    return new MutableDouble (x);
   }
 }

@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -18,6 +17,6 @@ public final class EnumConverter implements IFunction <Enum <?>, String>,
 
   public String apply (final Enum <?> x)
   {
-    return BaseTypeConverterRegistrar.Z (x);
+    return x.getClass ().getName () + ':' + x.name ();
   }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.File;
@@ -15,6 +14,6 @@ public final class FileConverter implements ITypeConverter<File, Object>, Serial
     @Override
     public final Object apply(File f) {
         // The helper may touch the file system, so results can vary with its state.
-        return IOTypeConverterRegistrar.k(f);
+        return f.toURI();
     }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.File;
@@ -17,6 +16,6 @@ public final class FileConverter2 implements ITypeConverter, Serializable
   public final Object apply (Object t)
   {
     // Non-File input throws ClassCastException; null reaches the helper as is.
-    return IOTypeConverterRegistrar.a ((File) t);
+    return ((File) t).getAbsolutePath ();
   }
 }

@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.url.URLHelper;
 
 import java.io.File;
 import java.io.Serializable;
@@ -15,6 +16,6 @@ public final class FileToIOConverter implements ITypeConverter, Serializable {
 
   @Override
   public final Object apply(final Object x) {
-    return IOTypeConverterRegistrar.l((File) x);
+    return URLHelper.getAsURL(((File) x).toURI());
   }
 }

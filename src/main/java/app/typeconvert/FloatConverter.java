@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableFloat;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
@@ -15,13 +16,12 @@ import java.util.function.Function;
 public final class FloatConverter implements ITypeConverter, Serializable {
     public static final FloatConverter INSTANCE = new FloatConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -29,16 +29,15 @@ public final class FloatConverter implements ITypeConverter, Serializable {
     public final Object apply(Object obj) {
         // Delegates to MutableTypeConverterRegistrar.f. A null Float passes the cast and reaches f
         // as null.
-        return MutableTypeConverterRegistrar.f((Float) obj);
+        return new MutableFloat((Float) obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

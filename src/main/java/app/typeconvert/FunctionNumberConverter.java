@@ -1,9 +1,10 @@
 package app.typeconvert;
 
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.time.Instant;
 
 /**
  * Unlike the other converters, this holds a function, so each instance carries its own behaviour
@@ -23,6 +24,6 @@ public final class FunctionNumberConverter implements IFunction<Number, Object>,
     @Override
     public final Object apply(Number obj) {
         // Both the held function and the number go to the helper, which decides how they combine.
-        return DateTimeTypeConverterRegistrar.E(this.function, obj);
+        return PDTFactory.createLocalDate((Instant) this.function.apply(obj));
     }
 }

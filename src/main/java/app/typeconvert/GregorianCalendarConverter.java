@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -19,6 +18,6 @@ public final class GregorianCalendarConverter implements ITypeConverter, Seriali
   {
     // A non-GregorianCalendar input throws ClassCastException here; null passes through the cast
     // unchanged.
-    return DateTimeTypeConverterRegistrar.l ((GregorianCalendar) g);
+    return ((GregorianCalendar) g).toZonedDateTime ().toLocalDate ();
   }
 }

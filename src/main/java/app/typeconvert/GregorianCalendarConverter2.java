@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -19,6 +18,6 @@ public final class GregorianCalendarConverter2 implements ITypeConverter <Gregor
   @Nonnull
   public final Object apply (@Nonnull final GregorianCalendar aSrc) {
     // The result is declared non-null; the calendar's own time zone is whatever that routine uses.
-    return DateTimeTypeConverterRegistrar.w (aSrc);
+    return Long.toString (aSrc.getTimeInMillis ());
   }
 }

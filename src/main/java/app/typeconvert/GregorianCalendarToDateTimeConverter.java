@@ -15,6 +15,6 @@ public final class GregorianCalendarToDateTimeConverter implements ITypeConverte
 
   @Override
   public final Object apply(final Object x) {
-    return DateTimeTypeConverterRegistrar.m((GregorianCalendar) x);
+    return ((GregorianCalendar) x).toZonedDateTime().toLocalTime();
   }
 }

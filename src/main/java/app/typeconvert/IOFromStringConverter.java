@@ -1,8 +1,8 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
+import java.io.File;
 import java.io.Serializable;
 
 /**
@@ -13,6 +13,6 @@ public final class IOFromStringConverter implements ITypeConverter, Serializable
 
   @Override
   public final Object apply(final Object x) {
-    return IOTypeConverterRegistrar.r((String) x);
+    return new File((String) x);
   }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.IHasInputStream;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -17,6 +16,6 @@ public final class InputStreamSourceConverter implements IFunction<IHasInputStre
     public final Object apply(IHasInputStream isp) {
         // Any reading of the stream, and its opening or closing, happens inside the registrar
         // helper.
-        return IOTypeConverterRegistrar.v(isp);
+        return isp.getInputStream();
     }
 }

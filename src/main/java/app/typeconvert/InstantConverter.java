@@ -1,10 +1,12 @@
 package app.typeconvert;
 
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.time.Instant;
+import java.util.GregorianCalendar;
 
 /**
  * A {@link ITypeConverter} of
@@ -23,6 +25,6 @@ public final class InstantConverter implements ITypeConverter <java.time.Instant
   {
     // Forwards the Instant unchanged to registrar method t; the converted result type comes from
     // that method.
-    return DateTimeTypeConverterRegistrar.t (x);
+    return GregorianCalendar.from (PDTFactory.createZonedDateTime (x));
   }
 }

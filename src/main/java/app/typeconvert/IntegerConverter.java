@@ -1,9 +1,9 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.time.DayOfWeek;
 
 /**
  * Stateless Integer converter that hands off to the date-time registrar helper.
@@ -14,6 +14,6 @@ public final class IntegerConverter implements ITypeConverter<Integer, Object>, 
     @Override
     public final Object apply(Integer value) {
         // The meaning given to the integer is defined by the helper, not by this class.
-        return DateTimeTypeConverterRegistrar.v(value);
+        return DayOfWeek.of(value.intValue());
     }
 }

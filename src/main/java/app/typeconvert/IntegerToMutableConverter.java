@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableInt;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -20,6 +19,6 @@ public final class IntegerToMutableConverter implements ITypeConverter <Integer,
 
   public MutableInt apply (final Integer x)
   {
-    return MutableTypeConverterRegistrar.h (x);
+    return new MutableInt (x);
   }
 }

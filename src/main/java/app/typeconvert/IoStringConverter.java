@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.io.resource.FileSystemResource;
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
@@ -15,28 +16,26 @@ import java.util.function.Function;
 public final class IoStringConverter implements ITypeConverter, Serializable {
     public static final IoStringConverter INSTANCE = new IoStringConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return IOTypeConverterRegistrar.f((String) obj);
+        return new FileSystemResource((String) obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -5,6 +5,7 @@ import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
+import java.io.File;
 import java.io.Serializable;
 import java.net.URI;
 import java.util.function.Function;
@@ -16,28 +17,26 @@ import java.util.function.Function;
 public final class IoUriConverter implements ITypeConverter, Serializable {
     public static final IoUriConverter INSTANCE = new IoUriConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return IOTypeConverterRegistrar.m((URI) obj);
+        return new File((URI) obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

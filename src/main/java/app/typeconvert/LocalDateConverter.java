@@ -1,6 +1,6 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -15,6 +15,6 @@ public final class LocalDateConverter implements ITypeConverter<LocalDate, Objec
   {
     // Stateless wrapper so the registrar's static LocalDate conversion can be registered as an
     // ITypeConverter instance.
-    return DateTimeTypeConverterRegistrar.h (aSrcValue);
+    return PDTFactory.createZonedDateTime (aSrcValue).toInstant ();
   }
 }

@@ -1,10 +1,11 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;
+import java.util.GregorianCalendar;
 
 /**
  * Stateless converter from LocalDateTime, registered through the shared instance rather than new
@@ -16,6 +17,6 @@ public final class LocalDateTimeConverter implements ITypeConverter<LocalDateTim
     @Override
     public final Object apply(LocalDateTime value) {
         // Delegates entirely to the registrar helper; no value checks are made before the call.
-        return DateTimeTypeConverterRegistrar.o(value);
+        return GregorianCalendar.from(PDTFactory.createZonedDateTime(value));
     }
 }

@@ -14,13 +14,12 @@ import java.util.function.Function;
 public final class LocalDateTimeFactory implements IFunction, Serializable {
     public static final LocalDateTimeFactory INSTANCE = new LocalDateTimeFactory();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -29,13 +28,12 @@ public final class LocalDateTimeFactory implements IFunction, Serializable {
         return PDTFactory.createLocalDateTime((Number) obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

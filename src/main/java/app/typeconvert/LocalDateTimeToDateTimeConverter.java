@@ -1,6 +1,7 @@
 package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
@@ -16,13 +17,12 @@ import java.util.function.Function;
 public final class LocalDateTimeToDateTimeConverter implements ITypeConverter, Serializable {
     public static final LocalDateTimeToDateTimeConverter INSTANCE = new LocalDateTimeToDateTimeConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -30,16 +30,15 @@ public final class LocalDateTimeToDateTimeConverter implements ITypeConverter, S
     public final Object apply(final Object value) {
         // The cast throws ClassCastException for any type other than LocalDateTime; the result is
         // whatever DateTimeTypeConverterRegistrar.g returns.
-        return DateTimeTypeConverterRegistrar.g((LocalDateTime) value);
+        return PDTFactory.createZonedDateTime((LocalDateTime) value).toInstant();
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

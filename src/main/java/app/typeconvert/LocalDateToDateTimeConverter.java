@@ -1,12 +1,14 @@
 package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.time.LocalDate;
+import java.util.GregorianCalendar;
 import java.util.function.Function;
 
 /**
@@ -16,13 +18,12 @@ import java.util.function.Function;
 public final class LocalDateToDateTimeConverter implements ITypeConverter, Serializable {
     public static final LocalDateToDateTimeConverter INSTANCE = new LocalDateToDateTimeConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -30,16 +31,15 @@ public final class LocalDateToDateTimeConverter implements ITypeConverter, Seria
     public final Object apply(final Object value) {
         // The cast throws ClassCastException for any type other than LocalDate; the result is
         // whatever DateTimeTypeConverterRegistrar.p returns.
-        return DateTimeTypeConverterRegistrar.p((LocalDate) value);
+        return GregorianCalendar.from(PDTFactory.createZonedDateTime((LocalDate) value));
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

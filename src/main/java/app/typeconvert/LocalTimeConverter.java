@@ -1,6 +1,6 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -15,6 +15,6 @@ public final class LocalTimeConverter implements ITypeConverter<LocalTime, Objec
   {
     // Stateless wrapper so the registrar's static LocalTime conversion can be registered as an
     // ITypeConverter instance.
-    return DateTimeTypeConverterRegistrar.i (aSrcValue);
+    return PDTFactory.createZonedDateTime (aSrcValue).toInstant ();
   }
 }

@@ -1,15 +1,16 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.time.LocalTime;
+import java.util.GregorianCalendar;
 
 /**
- * LocalTime-to-LocalTime converter that delegates to the registrar's static method q.
+ * LocalTime-to-GregorianCalendar converter, through PDTFactory's zoned date-time.
  */
-public final class LocalTimeConverter2 implements ITypeConverter <LocalTime, LocalTime>,
+public final class LocalTimeConverter2 implements ITypeConverter <LocalTime, GregorianCalendar>,
                                                   Serializable
 {
   /**
@@ -17,8 +18,8 @@ public final class LocalTimeConverter2 implements ITypeConverter <LocalTime, Loc
    */
   public static final LocalTimeConverter2 INSTANCE = new LocalTimeConverter2 ();
 
-  public LocalTime apply (final LocalTime x)
+  public GregorianCalendar apply (final LocalTime x)
   {
-    return DateTimeTypeConverterRegistrar.q (x);
+    return GregorianCalendar.from (PDTFactory.createZonedDateTime (x));
   }
 }

@@ -16,13 +16,12 @@ import java.util.function.Function;
 public final class LocalTimeToLocalDateTime implements ITypeConverter, Serializable {
     public static final LocalTimeToLocalDateTime INSTANCE = new LocalTimeToLocalDateTime();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -33,13 +32,12 @@ public final class LocalTimeToLocalDateTime implements ITypeConverter, Serializa
         return PDTFactory.createLocalDateTime((LocalTime) obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

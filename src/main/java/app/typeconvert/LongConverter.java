@@ -1,7 +1,7 @@
 package app.typeconvert;
 
+import com.helger.commons.mutable.MutableLong;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -14,6 +14,6 @@ public final class LongConverter implements ITypeConverter<Long, Object>, Serial
     @Override
     public final Object apply(Long value) {
         // The helper decides the result type; this class just passes the value through.
-        return MutableTypeConverterRegistrar.j(value);
+        return new MutableLong(value);
     }
 }

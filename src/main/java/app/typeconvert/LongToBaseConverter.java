@@ -1,9 +1,9 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * Stateless converter from a boxed Long; arguments of any other type throw ClassCastException.
@@ -13,6 +13,6 @@ public final class LongToBaseConverter implements ITypeConverter, Serializable {
 
   @Override
   public final Object apply(final Object x) {
-    return BaseTypeConverterRegistrar.p((Long) x);
+    return BigDecimal.valueOf(((Long) x).longValue());
   }
 }

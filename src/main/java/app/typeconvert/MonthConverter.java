@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -19,6 +18,6 @@ public final class MonthConverter implements ITypeConverter <Month, Object>,
   @Nonnull
   public final Object apply (@Nonnull final Month aSrc) {
     // The source must be non-null; the result is declared non-null and typed as Object.
-    return DateTimeTypeConverterRegistrar.e (aSrc);
+    return Integer.valueOf (aSrc.getValue ());
   }
 }

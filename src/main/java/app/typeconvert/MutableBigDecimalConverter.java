@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableBigDecimal;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -15,6 +14,6 @@ public final class MutableBigDecimalConverter implements ITypeConverter, Seriali
 
   @Override
   public final Object apply(final Object x) {
-    return MutableTypeConverterRegistrar.a((MutableBigDecimal) x);
+    return ((MutableBigDecimal) x).getAsBigDecimal();
   }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBigDecimal;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -21,6 +20,6 @@ public final class MutableBigDecimalConverter2 implements IFunction <MutableBigD
 
   public BigDecimal apply (final MutableBigDecimal x)
   {
-    return MutableTypeConverterRegistrar.u (x);
+    return x.getAsBigDecimal ();
   }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBigInteger;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -18,6 +17,6 @@ public final class MutableBigIntegerConverter implements IFunction, Serializable
   public final Object apply (Object x)
   {
     // The input must be a MutableBigInteger; anything else throws ClassCastException.
-    return MutableTypeConverterRegistrar.H ((MutableBigInteger) x);
+    return ((MutableBigInteger) x).getAsBigInteger ();
   }
 }

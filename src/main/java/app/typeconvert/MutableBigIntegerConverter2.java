@@ -17,28 +17,26 @@ import java.util.function.Function;
 public final class MutableBigIntegerConverter2 implements ITypeConverter, Serializable {
     public static final MutableBigIntegerConverter2 INSTANCE = new MutableBigIntegerConverter2();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return MutableTypeConverterRegistrar.n((MutableBigInteger) obj);
+        return ((MutableBigInteger) obj).getAsBigInteger();
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -15,28 +15,26 @@ import java.util.function.Function;
 public final class MutableBooleanConverter implements IFunction, Serializable {
     public static final MutableBooleanConverter INSTANCE = new MutableBooleanConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return MutableTypeConverterRegistrar.J((MutableBoolean) obj);
+        return ((MutableBoolean) obj).getAsBoolean();
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

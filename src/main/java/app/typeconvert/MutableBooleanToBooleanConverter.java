@@ -16,13 +16,12 @@ import java.util.function.Function;
 public final class MutableBooleanToBooleanConverter implements ITypeConverter, Serializable {
     public static final MutableBooleanToBooleanConverter INSTANCE = new MutableBooleanToBooleanConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -30,16 +29,15 @@ public final class MutableBooleanToBooleanConverter implements ITypeConverter, S
     public final Object apply(final Object value) {
         // The cast throws ClassCastException for any other type; the result is whatever
         // MutableTypeConverterRegistrar.p returns.
-        return MutableTypeConverterRegistrar.p((MutableBoolean) value);
+        return ((MutableBoolean) value).getAsBoolean();
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

@@ -15,6 +15,6 @@ public final class MutableByteConverter implements ITypeConverter, Serializable 
 
   @Override
   public final Object apply(final Object x) {
-    return MutableTypeConverterRegistrar.r((MutableByte) x);
+    return ((MutableByte) x).getAsByte();
   }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableByte;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -18,6 +17,6 @@ public final class MutableByteConverter2 implements IFunction <MutableByte, Obje
     @Override
     public final Object apply (@Nonnull final MutableByte aSrc) {
     // The source must be non-null; the result type is decided by that routine.
-    return MutableTypeConverterRegistrar.L (aSrc);
+    return aSrc.getAsByte ();
   }
 }

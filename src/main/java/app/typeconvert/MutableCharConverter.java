@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableChar;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -16,6 +15,6 @@ public final class MutableCharConverter implements IFunction<MutableChar, Object
     public final Object apply(MutableChar mutable) {
         // Stateless, so the shared instance can be used from any registration without
         // coordination.
-        return MutableTypeConverterRegistrar.N(mutable);
+        return mutable.getAsCharacter();
     }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableChar;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -20,6 +19,6 @@ public final class MutableCharConverter2 implements ITypeConverter <MutableChar,
 
   public Character apply (final MutableChar x)
   {
-    return MutableTypeConverterRegistrar.t (x);
+    return x.getAsCharacter ();
   }
 }

@@ -1,7 +1,8 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.mutable.MutableBoolean;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -17,6 +18,6 @@ public final class MutableConverter implements IFunction <Object, Object>,
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
     // The source must be non-null; the result type is decided by that routine.
-    return MutableTypeConverterRegistrar.K (aSrc);
+    return new MutableBoolean (TypeConverter.convert (aSrc, Boolean.class));
   }
 }

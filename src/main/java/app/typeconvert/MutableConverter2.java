@@ -2,7 +2,9 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableShort;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -13,13 +15,12 @@ import java.util.function.Function;
 public final class MutableConverter2 implements IFunction, Serializable {
     public static final MutableConverter2 INSTANCE = new MutableConverter2();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -27,16 +28,15 @@ public final class MutableConverter2 implements IFunction, Serializable {
     public final Object apply(Object obj) {
         // Hands the object uncast to MutableTypeConverterRegistrar.G, so any type and null pass
         // straight through.
-        return MutableTypeConverterRegistrar.G(obj);
+        return new MutableShort(TypeConverter.convert(obj, Short.class));
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

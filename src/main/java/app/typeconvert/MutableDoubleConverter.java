@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableDouble;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -14,6 +13,6 @@ public final class MutableDoubleConverter implements IFunction, Serializable {
 	public final Object apply(final Object aValue) {
 		// Unchecked cast: only MutableDouble is accepted; other mutable number types throw
 		// ClassCastException before the registrar call.
-		return MutableTypeConverterRegistrar.w((MutableDouble) aValue);
+		return ((MutableDouble) aValue).getAsDouble();
 	}
 }

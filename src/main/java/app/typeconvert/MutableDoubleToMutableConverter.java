@@ -18,5 +18,5 @@ public final class MutableDoubleToMutableConverter implements ITypeConverter , S
     
     @Override
     public final Object apply(Object obj)
-        { return MutableTypeConverterRegistrar.c( (com.helger.commons.mutable.MutableDouble)obj ); }
+        { return ((com.helger.commons.mutable.MutableDouble) obj).getAsDouble(); }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableFloat;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -16,6 +15,6 @@ public final class MutableFloatConverter implements IFunction<MutableFloat, Obje
     public final Object apply(MutableFloat mutable) {
         // Later changes to the mutable source do not reach a result already returned unless the
         // helper shares it.
-        return MutableTypeConverterRegistrar.y(mutable);
+        return mutable.getAsFloat();
     }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableFloat;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -20,6 +19,6 @@ public final class MutableFloatConverter2 implements ITypeConverter <MutableFloa
   @Nonnull
   public final Object apply (@Nonnull final MutableFloat aSrc) {
     // Needs a non-null source; the result is typed only as Object.
-    return MutableTypeConverterRegistrar.e (aSrc);
+    return aSrc.getAsFloat ();
   }
 }

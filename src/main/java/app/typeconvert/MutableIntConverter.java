@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableInt;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -15,6 +14,6 @@ public final class MutableIntConverter implements IFunction<Object, Object>, Ser
   {
     // Throws ClassCastException unless the source is a MutableInt; null passes the cast and
     // reaches the registrar.
-    return MutableTypeConverterRegistrar.A ((MutableInt) aSrcValue);
+    return ((MutableInt) aSrcValue).getAsInteger ();
   }
 }

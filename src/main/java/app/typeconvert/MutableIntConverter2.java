@@ -22,6 +22,6 @@ public final class MutableIntConverter2 implements ITypeConverter <MutableInt, O
   {
     // Forwards the MutableInt unchanged to registrar method g; the converter neither copies nor
     // reads its value itself.
-    return MutableTypeConverterRegistrar.g (x);
+    return x.getAsInteger ();
   }
 }

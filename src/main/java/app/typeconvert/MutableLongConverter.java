@@ -23,6 +23,6 @@ public final class MutableLongConverter implements IFunction <com.helger.commons
   {
     // Forwards the MutableLong unchanged to registrar method C; the converter does not read or
     // copy its value here.
-    return MutableTypeConverterRegistrar.C (x);
+    return x.getAsLong ();
   }
 }

@@ -16,13 +16,12 @@ import java.util.function.Function;
 public final class MutableLongConverter2 implements ITypeConverter, Serializable {
     public static final MutableLongConverter2 INSTANCE = new MutableLongConverter2();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -30,16 +29,15 @@ public final class MutableLongConverter2 implements ITypeConverter, Serializable
     public final Object apply(Object obj) {
         // Delegates to MutableTypeConverterRegistrar.i. A null input passes the cast and reaches i
         // as null.
-        return MutableTypeConverterRegistrar.i((MutableLong) obj);
+        return ((MutableLong) obj).getAsLong();
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

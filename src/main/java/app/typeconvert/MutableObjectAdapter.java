@@ -2,9 +2,12 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableBigDecimal;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.function.Function;
 
 /**
@@ -14,28 +17,26 @@ import java.util.function.Function;
 public final class MutableObjectAdapter implements IFunction, Serializable {
     public static final MutableObjectAdapter INSTANCE = new MutableObjectAdapter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return MutableTypeConverterRegistrar.F(obj);
+        return new MutableBigDecimal(TypeConverter.convert(obj, BigDecimal.class));
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

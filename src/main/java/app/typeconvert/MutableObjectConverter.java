@@ -1,7 +1,8 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.mutable.MutableFloat;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -16,6 +17,6 @@ public final class MutableObjectConverter implements IFunction, Serializable
   public final Object apply (Object p)
   {
     // Every input, null included, is handed to the helper unchanged.
-    return MutableTypeConverterRegistrar.z (p);
+    return new MutableFloat (TypeConverter.convert (p, Float.class));
   }
 }

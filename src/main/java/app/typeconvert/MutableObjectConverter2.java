@@ -1,7 +1,8 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.mutable.MutableChar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -19,6 +20,6 @@ public final class MutableObjectConverter2 implements IFunction <Object, Object>
 
   public Object apply (final Object x)
   {
-    return MutableTypeConverterRegistrar.v (x);
+    return new MutableChar (TypeConverter.convert (x, Character.class));
   }
 }

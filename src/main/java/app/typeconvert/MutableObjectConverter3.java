@@ -2,7 +2,9 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableDouble;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -14,28 +16,26 @@ import java.util.function.Function;
 public final class MutableObjectConverter3 implements IFunction, Serializable {
     public static final MutableObjectConverter3 INSTANCE = new MutableObjectConverter3();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return MutableTypeConverterRegistrar.x(obj);
+        return new MutableDouble(TypeConverter.convert(obj, Double.class));
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

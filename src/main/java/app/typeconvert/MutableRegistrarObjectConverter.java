@@ -1,9 +1,12 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableBigInteger;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 
 /**
  * Serializable function wrapper around MutableTypeConverterRegistrar.I; the argument is passed
@@ -18,5 +21,5 @@ public final class MutableRegistrarObjectConverter implements IFunction , Serial
     
     @Override
     public final Object apply(Object obj)
-        { return MutableTypeConverterRegistrar.I( obj ); }
+        { return new MutableBigInteger(TypeConverter.convert(obj, BigInteger.class)); }
 }

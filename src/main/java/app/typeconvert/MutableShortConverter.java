@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableShort;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -19,6 +18,6 @@ public final class MutableShortConverter implements ITypeConverter <MutableShort
 
   public Short apply (final MutableShort x)
   {
-    return MutableTypeConverterRegistrar.k (x);
+    return x.getAsShort ();
   }
 }

@@ -23,6 +23,6 @@ public final class MutableShortConverter2 implements IFunction <com.helger.commo
   {
     // Forwards the MutableShort unchanged to registrar method E; the converter does not read or
     // copy its value here.
-    return MutableTypeConverterRegistrar.E (x);
+    return x.getAsShort ();
   }
 }

@@ -1,7 +1,8 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.mutable.MutableInt;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -14,6 +15,6 @@ public final class MutableValueConverter implements IFunction<Object, Object>, S
   {
     // Stateless singleton; the argument goes to the mutable registrar unchecked, so any type rules
     // are enforced there.
-    return MutableTypeConverterRegistrar.B (aSrcValue);
+    return new MutableInt (TypeConverter.convert (aSrcValue, Integer.class));
   }
 }

@@ -21,6 +21,6 @@ public final class NumberBaseConverter implements IFunction <java.lang.Number, O
   {
     // Forwards any Number subtype unchanged to registrar method E, which decides how each subtype
     // is handled.
-    return BaseTypeConverterRegistrar.E (x);
+    return Integer.valueOf (x.intValue ());
   }
 }

@@ -1,9 +1,9 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 
 /**
  * Generic Number converter; stateless and shared through the single instance.
@@ -14,6 +14,6 @@ public final class NumberConverter implements IFunction<Number, Object>, Seriali
     @Override
     public final Object apply(Number aSrcValue) {
         // Conversion rules for each Number subclass live in the registrar helper.
-        return BaseTypeConverterRegistrar.O(aSrcValue);
+        return BigInteger.valueOf(aSrcValue.longValue());
     }
 }

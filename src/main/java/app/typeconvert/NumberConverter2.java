@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -17,6 +16,6 @@ public final class NumberConverter2 implements IFunction <Number, Object>,
     @Override
     public final Object apply (@Nonnull final Number aSrc) {
     // The source must be non-null; the returned type is decided by that routine.
-    return BaseTypeConverterRegistrar.C (aSrc);
+    return Boolean.valueOf (aSrc.intValue () != 0);
   }
 }

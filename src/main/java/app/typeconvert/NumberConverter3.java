@@ -13,13 +13,12 @@ import java.util.function.Function;
 public final class NumberConverter3 implements IFunction, Serializable {
     public static final NumberConverter3 INSTANCE = new NumberConverter3();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -27,16 +26,15 @@ public final class NumberConverter3 implements IFunction, Serializable {
     public final Object apply(Object obj) {
         // The input must be a Number, or the cast throws ClassCastException.
         // BaseTypeConverterRegistrar.G does the conversion.
-        return BaseTypeConverterRegistrar.G((Number) obj);
+        return Long.valueOf(((Number) obj).longValue());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

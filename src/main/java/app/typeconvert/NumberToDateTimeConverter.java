@@ -1,16 +1,16 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 
 import java.io.Serializable;
-import java.time.LocalDateTime;
+import java.util.GregorianCalendar;
 
 /**
- * Accepts any Number subtype and leaves its interpretation as a LocalDateTime to the registrar's
- * static method G.
+ * Accepts any Number subtype and interprets it as milliseconds since the epoch, giving a
+ * GregorianCalendar.
  */
-public final class NumberToDateTimeConverter implements IFunction <Number, LocalDateTime>,
+public final class NumberToDateTimeConverter implements IFunction <Number, GregorianCalendar>,
                                                         Serializable
 {
   /**
@@ -18,8 +18,10 @@ public final class NumberToDateTimeConverter implements IFunction <Number, Local
    */
   public static final NumberToDateTimeConverter INSTANCE = new NumberToDateTimeConverter ();
 
-  public LocalDateTime apply (final Number x)
+  public GregorianCalendar apply (final Number x)
   {
-    return DateTimeTypeConverterRegistrar.G (x);
+    final GregorianCalendar aCal = PDTFactory.createGregorianCalendar ();
+    aCal.setTimeInMillis (x.longValue ());
+    return aCal;
   }
 }

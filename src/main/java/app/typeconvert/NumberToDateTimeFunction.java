@@ -4,6 +4,7 @@ import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * A {@link IFunction} of {@link DateTimeTypeConverterRegistrar#H}
@@ -21,6 +22,6 @@ public final class NumberToDateTimeFunction implements IFunction <Number, Object
   {
     // Delegates unchanged to the registrar method H; the result type depends entirely on that
     // method.
-    return DateTimeTypeConverterRegistrar.H (x);
+    return new Date (x.longValue ());
   }
 }

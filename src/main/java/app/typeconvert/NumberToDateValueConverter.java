@@ -1,9 +1,9 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.time.Instant;
 
 /**
  * Number converter with an untyped result; the result's type is whatever the registrar's static
@@ -19,6 +19,6 @@ public final class NumberToDateValueConverter implements IFunction <Number, Obje
 
   public Object apply (final Number x)
   {
-    return DateTimeTypeConverterRegistrar.D (x);
+    return Instant.ofEpochMilli (x.longValue ());
   }
 }

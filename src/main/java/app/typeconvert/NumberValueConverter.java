@@ -1,9 +1,9 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public final class NumberValueConverter implements IFunction<Object, Object>, Serializable
 {
@@ -14,6 +14,6 @@ public final class NumberValueConverter implements IFunction<Object, Object>, Se
   {
     // The cast throws ClassCastException when the source is not a Number; null passes the cast
     // unchanged.
-    return BaseTypeConverterRegistrar.L ((Number) aSrcValue);
+    return BigDecimal.valueOf (((Number) aSrcValue).doubleValue ());
   }
 }

@@ -13,13 +13,12 @@ import java.util.function.Function;
 public final class NumberValueConverter2 implements IFunction, Serializable {
     public static final NumberValueConverter2 INSTANCE = new NumberValueConverter2();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -27,16 +26,15 @@ public final class NumberValueConverter2 implements IFunction, Serializable {
     public final Object apply(Object obj) {
         // Casts the input to Number, so any other type throws ClassCastException, then delegates
         // to BaseTypeConverterRegistrar.h0.
-        return BaseTypeConverterRegistrar.h0((Number) obj);
+        return Float.valueOf(((Number) obj).floatValue());
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,6 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
@@ -21,6 +22,6 @@ public final class ObjectBaseConverter implements IFunction <Object, java.lang.O
   {
     // Forwards any object unchanged to registrar method D; the accepted input types are decided
     // there.
-    return BaseTypeConverterRegistrar.D (x);
+    return StringParser.parseFloatObj (x, (Float) null);
   }
 }

@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.string.StringParser;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public final class ObjectConverter implements IFunction<Object, Object>, Seriali
   public final Object apply (final Object aSrcValue)
   {
     // Holds no state; INSTANCE is shared and the whole conversion happens in the registrar call.
-    return BaseTypeConverterRegistrar.c0 (aSrcValue);
+    return StringParser.parseByteObj (aSrcValue, (Byte) null);
   }
 }

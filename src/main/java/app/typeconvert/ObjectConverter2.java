@@ -1,9 +1,10 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Untyped converter whose whole behaviour is the registrar's static method T.
@@ -18,6 +19,6 @@ public final class ObjectConverter2 implements IFunction <Object, Object>,
 
   public Object apply (final Object x)
   {
-    return BaseTypeConverterRegistrar.T (x);
+    return new AtomicInteger (TypeConverter.convert (x, Integer.class).intValue ());
   }
 }

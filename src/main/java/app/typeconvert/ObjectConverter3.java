@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -17,6 +16,6 @@ public final class ObjectConverter3 implements IFunction <Object, Object>,
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
     // The source must be non-null; the result type is decided by that routine.
-    return BaseTypeConverterRegistrar.K (aSrc);
+    return aSrc.toString ();
   }
 }

@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -14,6 +15,7 @@ public final class ObjectConverterFunction implements IFunction, Serializable {
 
   @Override
   public final Object apply(final Object x) {
-    return BaseTypeConverterRegistrar.X(x);
+    return x instanceof CharSequence ? new StringBuffer((CharSequence) x)
+                                     : new StringBuffer(TypeConverter.convert(x, String.class));
   }
 }

@@ -1,7 +1,9 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.mutable.MutableLong;
 import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
@@ -21,6 +23,6 @@ public final class ObjectMutableConverter implements IFunction <Object, java.lan
   {
     // Forwards any object unchanged to registrar method D; which inputs it accepts is decided
     // there.
-    return MutableTypeConverterRegistrar.D (x);
+    return new MutableLong (TypeConverter.convert (x, Long.class));
   }
 }

@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
@@ -14,13 +15,12 @@ import java.util.function.Function;
 public final class ObjectToBaseConverter implements IFunction, Serializable {
     public static final ObjectToBaseConverter INSTANCE = new ObjectToBaseConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -28,16 +28,15 @@ public final class ObjectToBaseConverter implements IFunction, Serializable {
     public final Object apply(final Object value) {
         // No cast is done here, so any value, including null, reaches BaseTypeConverterRegistrar.F
         // unchanged.
-        return BaseTypeConverterRegistrar.F(value);
+        return StringParser.parseIntObj(value, (Integer) null);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

@@ -3,8 +3,10 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
 /**
@@ -14,13 +16,12 @@ import java.util.function.Function;
 public final class ObjectToBaseTypeConverter implements IFunction, Serializable {
     public static final ObjectToBaseTypeConverter INSTANCE = new ObjectToBaseTypeConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -28,16 +29,15 @@ public final class ObjectToBaseTypeConverter implements IFunction, Serializable 
     public final Object apply(final Object value) {
         // The value is handed to BaseTypeConverterRegistrar.V uncast, so type and null handling
         // are left entirely to it.
-        return BaseTypeConverterRegistrar.V(value);
+        return new AtomicLong(TypeConverter.convert(value, Long.class).longValue());
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

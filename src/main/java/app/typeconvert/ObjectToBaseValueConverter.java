@@ -1,10 +1,11 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.string.StringParser;
 
 import java.io.Serializable;
 
+import java.math.BigDecimal;
 import javax.annotation.Nonnull;
 
 /**
@@ -17,6 +18,6 @@ public final class ObjectToBaseValueConverter implements IFunction <Object, Obje
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
     // The source must be non-null; the result type is decided by that routine.
-    return BaseTypeConverterRegistrar.M (aSrc);
+    return StringParser.parseBigDecimal (aSrc.toString (), (BigDecimal) null);
   }
 }

@@ -3,6 +3,7 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
+import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -14,13 +15,12 @@ import java.util.function.Function;
 public final class ObjectToCollectionConverter implements IFunction, Serializable {
     public static final ObjectToCollectionConverter INSTANCE = new ObjectToCollectionConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -28,16 +28,15 @@ public final class ObjectToCollectionConverter implements IFunction, Serializabl
     public final Object apply(final Object value) {
         // The value is passed on without a cast, so type checking and null handling rest with
         // CollectionTypeConverterRegistrar.j.
-        return CollectionTypeConverterRegistrar.j(value);
+        return TypeConverter.convert(value, long[].class);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

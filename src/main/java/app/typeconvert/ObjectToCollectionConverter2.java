@@ -1,10 +1,11 @@
 package app.typeconvert;
 
+import com.helger.commons.collection.impl.CommonsLinkedList;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 
+import java.util.Collection;
 import javax.annotation.Nonnull;
 
 /**
@@ -17,6 +18,7 @@ public final class ObjectToCollectionConverter2 implements IFunction <Object, Ob
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
     // The source must be non-null; the result type is decided by that routine.
-    return CollectionTypeConverterRegistrar.n (aSrc);
+    return aSrc instanceof Collection ? new CommonsLinkedList <> ((Collection <?>) aSrc)
+                                      : new CommonsLinkedList <> (aSrc);
   }
 }

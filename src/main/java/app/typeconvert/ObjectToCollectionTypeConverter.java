@@ -1,10 +1,12 @@
 package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
+import com.helger.commons.collection.impl.CommonsArrayList;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.function.Function;
 
 /**
@@ -14,13 +16,12 @@ import java.util.function.Function;
 public final class ObjectToCollectionTypeConverter implements IFunction, Serializable {
     public static final ObjectToCollectionTypeConverter INSTANCE = new ObjectToCollectionTypeConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -28,16 +29,16 @@ public final class ObjectToCollectionTypeConverter implements IFunction, Seriali
     public final Object apply(final Object value) {
         // No cast is done here, so CollectionTypeConverterRegistrar.p receives the raw value and
         // decides how to treat null or other types.
-        return CollectionTypeConverterRegistrar.p(value);
+        return value instanceof Collection ? new CommonsArrayList<>((Collection<?>) value)
+                                           : new CommonsArrayList<>(value);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

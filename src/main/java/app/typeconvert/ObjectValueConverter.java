@@ -1,9 +1,10 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.string.StringParser;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 
 public final class ObjectValueConverter implements IFunction<Object, Object>, Serializable
 {
@@ -14,6 +15,6 @@ public final class ObjectValueConverter implements IFunction<Object, Object>, Se
   {
     // Stateless singleton; the object goes unchecked to the registrar method, which alone defines
     // the result.
-    return BaseTypeConverterRegistrar.P (aSrcValue);
+    return StringParser.parseBigInteger (aSrcValue.toString (), (BigInteger) null);
   }
 }

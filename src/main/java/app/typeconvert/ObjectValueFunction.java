@@ -1,7 +1,7 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.string.StringParser;
 
 import java.io.Serializable;
 
@@ -14,6 +14,6 @@ public final class ObjectValueFunction implements IFunction<Object, Object>, Ser
   {
     // Stateless and shareable; INSTANCE can be reused by every caller, and the result is whatever
     // the registrar returns.
-    return BaseTypeConverterRegistrar.J (aSrcValue);
+    return StringParser.parseShortObj (aSrcValue, (Short) null);
   }
 }

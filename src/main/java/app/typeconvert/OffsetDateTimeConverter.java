@@ -1,10 +1,10 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.time.OffsetDateTime;
+import java.util.GregorianCalendar;
 
 /**
  * Stateless OffsetDateTime wrapper; the shared instance carries no state between calls.
@@ -17,6 +17,6 @@ public final class OffsetDateTimeConverter implements ITypeConverter, Serializab
   public final Object apply (Object t)
   {
     // Only OffsetDateTime is accepted; ZonedDateTime input throws ClassCastException.
-    return DateTimeTypeConverterRegistrar.z ((OffsetDateTime) t);
+    return GregorianCalendar.from (((OffsetDateTime) t).toZonedDateTime ());
   }
 }

@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
+import com.helger.commons.io.EAppend;
 import com.helger.commons.io.IHasOutputStream;
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
@@ -15,13 +16,12 @@ import java.util.function.Function;
 public final class OutputStreamHolderToIOConverter implements IFunction, Serializable {
     public static final OutputStreamHolderToIOConverter INSTANCE = new OutputStreamHolderToIOConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -29,16 +29,15 @@ public final class OutputStreamHolderToIOConverter implements IFunction, Seriali
     public final Object apply(final Object outputStream) {
         // Only an IHasOutputStream passes the cast; the result is whatever
         // IOTypeConverterRegistrar.w returns for it.
-        return IOTypeConverterRegistrar.w((IHasOutputStream) outputStream);
+        return ((IHasOutputStream) outputStream).getOutputStream(EAppend.DEFAULT);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

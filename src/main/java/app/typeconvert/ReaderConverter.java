@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.IHasReader;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
 import java.io.Reader;
 import java.io.Serializable;
@@ -21,6 +20,6 @@ public final class ReaderConverter implements IFunction <IHasReader, Reader>,
 
   public Reader apply (final IHasReader x)
   {
-    return IOTypeConverterRegistrar.x (x);
+    return x.getReader ();
   }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.resource.IResourceBase;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -18,6 +17,6 @@ public final class ResourceBaseConverter implements IFunction <IResourceBase, Ob
     @Override
     public final Object apply (@Nonnull final IResourceBase aSrc) {
     // The resource must be non-null; the result type is decided by that routine.
-    return IOTypeConverterRegistrar.u (aSrc);
+    return aSrc.getAsFile ();
   }
 }

@@ -23,6 +23,6 @@ public final class ResourceBaseConverter2 implements IFunction <com.helger.commo
   {
     // Forwards the resource unchanged to registrar method s of the IO registrar, not the date/time
     // registrar's method with the same name.
-    return com.helger.commons.typeconvert.IOTypeConverterRegistrar.s (x);
+    return x.getPath ();
   }
 }

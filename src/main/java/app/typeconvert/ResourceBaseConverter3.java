@@ -14,13 +14,12 @@ import java.util.function.Function;
 public final class ResourceBaseConverter3 implements IFunction, Serializable {
     public static final ResourceBaseConverter3 INSTANCE = new ResourceBaseConverter3();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -28,16 +27,15 @@ public final class ResourceBaseConverter3 implements IFunction, Serializable {
     public final Object apply(Object obj) {
         // The input must implement IResourceBase, or the cast throws ClassCastException. The work
         // is done by IOTypeConverterRegistrar.t.
-        return IOTypeConverterRegistrar.t((IResourceBase) obj);
+        return ((IResourceBase) obj).getAsURL();
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

@@ -1,7 +1,7 @@
 package app.typeconvert;
 
+import com.helger.commons.mutable.MutableShort;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -18,6 +18,6 @@ public final class ShortConverter implements ITypeConverter <Short, Object>,
   @Nonnull
   public final Object apply (@Nonnull final Short aSrc) {
     // The source must be non-null; the result is declared non-null and typed as Object.
-    return MutableTypeConverterRegistrar.m (aSrc);
+    return new MutableShort (aSrc);
   }
 }

@@ -2,10 +2,10 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.function.Function;
 
 /**
@@ -15,13 +15,12 @@ import java.util.function.Function;
 public final class ShortToBaseConverter implements ITypeConverter, Serializable {
     public static final ShortToBaseConverter INSTANCE = new ShortToBaseConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -29,16 +28,15 @@ public final class ShortToBaseConverter implements ITypeConverter, Serializable 
     public final Object apply(final Object value) {
         // The cast needs a boxed Short; an Integer or other Number throws ClassCastException even
         // when its value would fit in a short.
-        return BaseTypeConverterRegistrar.q((Short) value);
+        return BigDecimal.valueOf(((Short) value).shortValue());
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -15,6 +14,6 @@ public final class SqlDateConverter implements ITypeConverter<Date, Object>, Ser
     @Override
     public final Object apply(Date value) {
         // What the SQL date becomes is defined entirely by the registrar helper.
-        return DateTimeTypeConverterRegistrar.a(value);
+        return value.toLocalDate();
     }
 }

@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
@@ -17,6 +16,6 @@ public final class StringArrayConverter implements IFunction <String [], Object>
     @Override
     public final Object apply (@Nonnull final String [] aSrc) {
     // The array must be non-null; the result type is decided by that routine.
-    return BaseTypeConverterRegistrar.b0 (aSrc);
+    return aSrc.length == 0 ? null : aSrc[0];
   }
 }

@@ -1,6 +1,7 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.CGlobal;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -13,6 +14,7 @@ public final class StringBaseConverter implements ITypeConverter, Serializable {
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to String: other CharSequence types throw ClassCastException before the
 		// registrar method is reached.
-		return BaseTypeConverterRegistrar.c((String) aValue);
+		return Integer.valueOf(StringParser.parseBigDecimal((String) aValue,
+		                                                    CGlobal.BIGDEC_MINUS_ONE).intValue());
 	}
 }

@@ -1,6 +1,7 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.CGlobal;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -14,6 +15,7 @@ public final class StringConverter implements ITypeConverter<String, Object>, Se
     @Override
     public final Object apply(String value) {
         // Input text is passed through unchanged; no trimming or checks happen here.
-        return BaseTypeConverterRegistrar.f(value);
+        return Long.valueOf(StringParser.parseBigDecimal(value,
+                                                         CGlobal.BIGDEC_MINUS_ONE).longValue());
     }
 }

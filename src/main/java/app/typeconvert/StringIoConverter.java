@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.url.URLHelper;
 
 import java.io.Serializable;
 
@@ -21,6 +22,6 @@ public final class StringIoConverter implements ITypeConverter <java.lang.String
   {
     // Forwards the string unchanged to registrar method c; what the text is converted into is
     // decided there.
-    return IOTypeConverterRegistrar.c (x);
+    return URLHelper.getAsURL (x);
   }
 }

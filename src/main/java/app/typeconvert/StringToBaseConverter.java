@@ -1,5 +1,7 @@
 package app.typeconvert;
 
+import com.helger.commons.CGlobal;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
@@ -14,6 +16,7 @@ public final class StringToBaseConverter implements ITypeConverter, Serializable
 
   @Override
   public final Object apply(final Object x) {
-    return BaseTypeConverterRegistrar.i((String) x);
+    return Short.valueOf(StringParser.parseBigDecimal((String) x,
+                                                      CGlobal.BIGDEC_MINUS_ONE).shortValue());
   }
 }

@@ -1,9 +1,10 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.string.StringParser;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -21,6 +22,6 @@ public final class StringToDateTimeConverter implements ITypeConverter <String, 
   @Override
   @Nullable
   public final Object apply (@Nonnull final String aSrc) {
-    return DateTimeTypeConverterRegistrar.d (aSrc);
+    return new Date (StringParser.parseLong (aSrc, 0));
   }
 }

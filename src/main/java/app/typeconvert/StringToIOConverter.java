@@ -4,6 +4,7 @@ import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.url.URLHelper;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -15,13 +16,12 @@ import java.util.function.Function;
 public final class StringToIOConverter implements ITypeConverter, Serializable {
     public static final StringToIOConverter INSTANCE = new StringToIOConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -29,16 +29,15 @@ public final class StringToIOConverter implements ITypeConverter, Serializable {
     public final Object apply(final Object value) {
         // A non-String argument throws ClassCastException; the result is whatever
         // IOTypeConverterRegistrar.b returns for the string.
-        return IOTypeConverterRegistrar.b((String) value);
+        return URLHelper.getAsURI((String) value);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

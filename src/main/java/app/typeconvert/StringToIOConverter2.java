@@ -1,6 +1,6 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.io.resource.ClassPathResource;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -13,6 +13,6 @@ public final class StringToIOConverter2 implements ITypeConverter, Serializable 
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to String: other CharSequence types such as StringBuilder throw
 		// ClassCastException before the registrar call.
-		return IOTypeConverterRegistrar.d((String) aValue);
+		return new ClassPathResource((String) aValue);
 	}
 }

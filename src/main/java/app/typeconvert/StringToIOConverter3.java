@@ -1,14 +1,15 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.io.resource.URLResource;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.net.MalformedURLException;
 
 /**
- * String-to-String converter whose result comes from the registrar's static method h.
+ * String-to-URLResource converter; text that is no valid URL gives null.
  */
-public final class StringToIOConverter3 implements ITypeConverter <String, String>,
+public final class StringToIOConverter3 implements ITypeConverter <String, URLResource>,
                                                    Serializable
 {
   /**
@@ -16,8 +17,15 @@ public final class StringToIOConverter3 implements ITypeConverter <String, Strin
    */
   public static final StringToIOConverter3 INSTANCE = new StringToIOConverter3 ();
 
-  public String apply (final String x)
+  public URLResource apply (final String x)
   {
-    return IOTypeConverterRegistrar.h (x);
+    try
+    {
+      return new URLResource (x);
+    }
+    catch (final MalformedURLException ex)
+    {
+      return null;
+    }
   }
 }

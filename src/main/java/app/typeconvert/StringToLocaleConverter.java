@@ -1,9 +1,11 @@
 package app.typeconvert;
 
+import com.helger.commons.locale.LocaleCache;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.typeconvert.LocaleTypeConverterRegistrar;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Stateless converter from String via LocaleTypeConverterRegistrar.a; a non-String argument throws
@@ -14,6 +16,6 @@ public final class StringToLocaleConverter implements ITypeConverter, Serializab
 
   @Override
   public final Object apply(final Object x) {
-    return LocaleTypeConverterRegistrar.a((String) x);
+    return ((String) x).equals("") ? Locale.ROOT : LocaleCache.getInstance().getLocale((String) x);
   }
 }

@@ -15,13 +15,12 @@ import java.util.function.Function;
 public final class StringToOffsetDateTimeConverter implements ITypeConverter, Serializable {
     public static final StringToOffsetDateTimeConverter INSTANCE = new StringToOffsetDateTimeConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -32,13 +31,12 @@ public final class StringToOffsetDateTimeConverter implements ITypeConverter, Se
         return OffsetDateTime.parse((String) value);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

@@ -15,13 +15,12 @@ import java.util.function.Function;
 public final class StringToYearMonth implements ITypeConverter, Serializable {
     public static final StringToYearMonth INSTANCE = new StringToYearMonth();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -32,13 +31,12 @@ public final class StringToYearMonth implements ITypeConverter, Serializable {
         return YearMonth.parse((String) obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

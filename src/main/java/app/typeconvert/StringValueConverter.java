@@ -1,7 +1,10 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
+import com.helger.commons.collection.impl.ICommonsList;
+import com.helger.commons.lang.GenericReflection;
+import com.helger.commons.state.EChange;
+import com.helger.commons.string.StringHelper;
 
 import java.io.Serializable;
 
@@ -14,6 +17,15 @@ public final class StringValueConverter implements IFunction<String, Object>, Se
   {
     // Stateless singleton; the work is delegated to the registrar's static method, whose name is
     // kept as it stands.
-    return BaseTypeConverterRegistrar.a0 (aSrcValue);
+    final ICommonsList <String> aParts = StringHelper.getExploded (':', aSrcValue, 2);
+    try
+    {
+      final Class <EChange> aClass = GenericReflection.getClassFromName (aParts.get (0));
+      return Enum.valueOf (aClass, aParts.get (1));
+    }
+    catch (final ClassNotFoundException ex)
+    {
+      return null;
+    }
   }
 }

@@ -18,5 +18,5 @@ public final class TimestampToDateTimeConverter implements ITypeConverter , Seri
     
     @Override
     public final Object apply(Object obj)
-        { return DateTimeTypeConverterRegistrar.b( (java.sql.Timestamp)obj ); }
+        { return ((java.sql.Timestamp) obj).toLocalDateTime(); }
 }

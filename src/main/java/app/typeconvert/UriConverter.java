@@ -1,7 +1,7 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.url.URLHelper;
 
 import java.io.Serializable;
 import java.net.URI;
@@ -14,6 +14,6 @@ public final class UriConverter implements ITypeConverter, Serializable {
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to URI: any other argument type throws ClassCastException before the
 		// registrar call.
-		return IOTypeConverterRegistrar.n((URI) aValue);
+		return URLHelper.getAsURL((URI) aValue);
 	}
 }

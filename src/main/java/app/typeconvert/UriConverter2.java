@@ -1,15 +1,16 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.io.resource.URLResource;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.net.MalformedURLException;
 import java.net.URI;
 
 /**
- * URI-to-URI converter whose result comes from the registrar's static method j.
+ * URI-to-URLResource converter; a URI that is no valid URL gives null.
  */
-public final class UriConverter2 implements ITypeConverter <URI, URI>,
+public final class UriConverter2 implements ITypeConverter <URI, URLResource>,
                                             Serializable
 {
   /**
@@ -17,8 +18,15 @@ public final class UriConverter2 implements ITypeConverter <URI, URI>,
    */
   public static final UriConverter2 INSTANCE = new UriConverter2 ();
 
-  public URI apply (final URI x)
+  public URLResource apply (final URI x)
   {
-    return IOTypeConverterRegistrar.j (x);
+    try
+    {
+      return new URLResource (x);
+    }
+    catch (final MalformedURLException ex)
+    {
+      return null;
+    }
   }
 }

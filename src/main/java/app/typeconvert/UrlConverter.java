@@ -1,9 +1,10 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
+import java.io.File;
 import java.io.Serializable;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 public final class UrlConverter implements ITypeConverter<URL, Object>, Serializable
@@ -15,6 +16,13 @@ public final class UrlConverter implements ITypeConverter<URL, Object>, Serializ
   {
     // Calls a different IO registrar method than UrlValueConverter does, so the two are not
     // interchangeable.
-    return IOTypeConverterRegistrar.p (aSrcValue);
+    try
+    {
+      return new File (aSrcValue.toURI ().getSchemeSpecificPart ());
+    }
+    catch (final URISyntaxException ex)
+    {
+      return new File (aSrcValue.getPath ());
+    }
   }
 }

@@ -1,9 +1,10 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.io.resource.FileSystemResource;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 /**
@@ -17,6 +18,13 @@ public final class UrlConverter2 implements ITypeConverter, Serializable
   public final Object apply (Object t)
   {
     // Non-URL input, including URI, throws ClassCastException; null passes the cast.
-    return IOTypeConverterRegistrar.g ((URL) t);
+    try
+    {
+      return new FileSystemResource (((URL) t).toURI ());
+    }
+    catch (final IllegalArgumentException | URISyntaxException ex)
+    {
+      return null;
+    }
   }
 }

@@ -1,6 +1,6 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
+import com.helger.commons.io.resource.ClassPathResource;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -19,6 +19,6 @@ public final class UrlConverter3 implements ITypeConverter <URL, Object>,
   @Nonnull
   public final Object apply (@Nonnull final URL aSrc) {
     // The source must be non-null; the result is declared non-null and typed as Object.
-    return IOTypeConverterRegistrar.e (aSrc);
+    return new ClassPathResource (aSrc);
   }
 }

@@ -1,5 +1,6 @@
 package app.typeconvert;
 
+import com.helger.commons.io.resource.URLResource;
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
@@ -22,6 +23,6 @@ public final class UrlConverter4 implements ITypeConverter <URL, Object>, Serial
   public Object apply (final URL x)
   {
     // Delegates the URL unchanged to registrar method i; any null handling is left to that method.
-    return IOTypeConverterRegistrar.i (x);
+    return new URLResource (x);
   }
 }

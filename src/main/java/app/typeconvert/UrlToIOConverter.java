@@ -2,6 +2,7 @@ package app.typeconvert;
 
 import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
+import com.helger.commons.url.URLHelper;
 
 import java.io.Serializable;
 
@@ -18,5 +19,5 @@ public final class UrlToIOConverter implements ITypeConverter , Serializable
     
     @Override
     public final Object apply(Object obj)
-        { return IOTypeConverterRegistrar.q( (java.net.URL)obj ); }
+        { return URLHelper.getAsURI((java.net.URL) obj); }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -15,6 +14,6 @@ public final class UrlValueConverter implements ITypeConverter<URL, Object>, Ser
   {
     // Holds no fields, so INSTANCE is enough; the URL is handed to the IO registrar without any
     // checks.
-    return IOTypeConverterRegistrar.o (aSrcValue);
+    return aSrcValue.toExternalForm ();
   }
 }

@@ -14,13 +14,12 @@ import java.util.function.Function;
 public final class WriterConverter implements IFunction, Serializable {
     public static final WriterConverter INSTANCE = new WriterConverter();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -28,16 +27,15 @@ public final class WriterConverter implements IFunction, Serializable {
     public final Object apply(Object obj) {
         // The input must implement IHasWriter, or the cast throws ClassCastException.
         // IOTypeConverterRegistrar.y does the work.
-        return IOTypeConverterRegistrar.y((IHasWriter) obj);
+        return ((IHasWriter) obj).getWriter();
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }

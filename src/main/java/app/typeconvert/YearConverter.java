@@ -1,10 +1,12 @@
 package app.typeconvert;
 
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.time.Year;
+import java.util.GregorianCalendar;
 
 /**
  * A {@link ITypeConverter} of
@@ -23,6 +25,6 @@ public final class YearConverter implements ITypeConverter <java.time.Year, Obje
   {
     // Forwards the Year unchanged to registrar method s; the converted result type comes from that
     // method.
-    return DateTimeTypeConverterRegistrar.s (x);
+    return GregorianCalendar.from (PDTFactory.createZonedDateTime (x));
   }
 }

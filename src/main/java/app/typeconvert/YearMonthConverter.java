@@ -1,6 +1,6 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -19,6 +19,6 @@ public final class YearMonthConverter implements ITypeConverter <YearMonth, Obje
   @Nonnull
   public final Object apply (@Nonnull final YearMonth aSrc) {
     // The result is declared non-null but typed only as Object, so callers must cast.
-    return DateTimeTypeConverterRegistrar.j (aSrc);
+    return PDTFactory.createZonedDateTime (aSrc).toInstant ();
   }
 }

@@ -16,13 +16,12 @@ import java.util.function.Function;
 public final class YearMonthToZonedDateTimeConverter implements ITypeConverter, Serializable {
     public static final YearMonthToZonedDateTimeConverter INSTANCE = new YearMonthToZonedDateTimeConverter();
 
-    @Override
     public IFunction andThen_2(final Function function) {
         return FunctionDefaults.andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(final Function function) {
+    public IFunction andThen(final Function function) {
         return FunctionDefaults.andThen(this, function);
     }
 
@@ -33,13 +32,12 @@ public final class YearMonthToZonedDateTimeConverter implements ITypeConverter, 
         return PDTFactory.createZonedDateTime((YearMonth) yearMonth);
     }
 
-    @Override
     public IFunction compose_2(final Function function) {
         return FunctionDefaults.compose_2(this, function);
     }
 
     @Override
-    public Function compose(final Function function) {
+    public IFunction compose(final Function function) {
         return FunctionDefaults.compose(this, function);
     }
 }

@@ -1,6 +1,6 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
+import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -14,6 +14,6 @@ public final class YearToDateTimeConverter implements ITypeConverter, Serializab
 	public final Object apply(final Object aValue) {
 		// Unchecked cast: only a java.time.Year is accepted; an Integer year number throws
 		// ClassCastException instead.
-		return DateTimeTypeConverterRegistrar.k((Year) aValue);
+		return PDTFactory.createZonedDateTime((Year) aValue).toInstant();
 	}
 }

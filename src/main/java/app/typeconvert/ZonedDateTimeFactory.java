@@ -16,13 +16,12 @@ import java.util.function.Function;
 public final class ZonedDateTimeFactory implements ITypeConverter, Serializable {
     public static final ZonedDateTimeFactory INSTANCE = new ZonedDateTimeFactory();
 
-    @Override
     public IFunction andThen_2(Function function) {
         return FunctionDefaults.$default$andThen_2(this, function);
     }
 
     @Override
-    public Function andThen(Function function) {
+    public IFunction andThen(Function function) {
         return FunctionDefaults.$default$andThen(this, function);
     }
 
@@ -31,13 +30,12 @@ public final class ZonedDateTimeFactory implements ITypeConverter, Serializable 
         return PDTFactory.createZonedDateTime((LocalDateTime) obj);
     }
 
-    @Override
     public IFunction compose_2(Function function) {
         return FunctionDefaults.$default$compose_2(this, function);
     }
 
     @Override
-    public Function compose(Function function) {
+    public IFunction compose(Function function) {
         return FunctionDefaults.$default$compose(this, function);
     }
 }
