@@ -5,9 +5,9 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.h.n.d_2;
-import e.h.n.e_2;
-import e.h.n.f_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 public final class Pools
 {
@@ -23,12 +23,12 @@ public final class Pools
   /**
    * Released objects are not cleared here; only their verifier flag changes.
    */
-  public static <T extends Pools.Poolable> d_2<T> buildPool(d_2<T> paramPool, Factory<T> paramFactory)
+  public static <T extends Pools.Poolable> Pool<T> buildPool(Pool<T> paramPool, Factory<T> paramFactory)
   {
     return createPool(paramPool, paramFactory, defaultResetter());
   }
   
-  public static <T> d_2<T> createPool(d_2<T> paramPool, Factory<T> paramFactory, Resetter<T> paramResetter)
+  public static <T> Pool<T> createPool(Pool<T> paramPool, Factory<T> paramFactory, Resetter<T> paramResetter)
   {
     return new PoolWrapper(paramPool, paramFactory, paramResetter);
   }
@@ -38,17 +38,17 @@ public final class Pools
     return (Resetter)EMPTY_RESETTER;
   }
   
-  public static <T extends Pools.Poolable> d_2<T> createSimplePool(int paramInt, Factory<T> paramFactory)
+  public static <T extends Pools.Poolable> Pool<T> createSimplePool(int paramInt, Factory<T> paramFactory)
   {
-    return buildPool(new e_2<T>(paramInt), paramFactory);
+    return buildPool(new SimplePool<T>(paramInt), paramFactory);
   }
   
-  public static <T extends Pools.Poolable> d_2<T> createSynchronizedPool(int paramInt, Factory<T> paramFactory)
+  public static <T extends Pools.Poolable> Pool<T> createSynchronizedPool(int paramInt, Factory<T> paramFactory)
   {
-    return buildPool(new f_2<T>(paramInt), paramFactory);
+    return buildPool(new SynchronizedPool<T>(paramInt), paramFactory);
   }
   
-  public static <T> d_2<List<T>> createDefaultListPool()
+  public static <T> Pool<List<T>> createDefaultListPool()
   {
     return createListPool(20);
   }
@@ -57,9 +57,9 @@ public final class Pools
    * Uses the same pool class as createSynchronizedPool. Lists are cleared on release, so an
    * acquirer always gets an empty list.
    */
-  public static <T> d_2<List<T>> createListPool(int paramInt)
+  public static <T> Pool<List<T>> createListPool(int paramInt)
   {
-    return createPool(new f_2<List<T>>(paramInt), new Factory<List<T>>()
+    return createPool(new SynchronizedPool<List<T>>(paramInt), new Factory<List<T>>()
     {
       public List<T> create()
       {
@@ -79,24 +79,23 @@ public final class Pools
    * and resets them before they go back into the pool.
    */
   public static final class PoolWrapper<T>
-    implements d_2<T>
+    implements Pool<T>
   {
     public final Pools.Factory<T> factory;
-    public final d_2<T> pool;
+    public final Pool<T> pool;
     public final Pools.Resetter<T> resetter;
     
-    public PoolWrapper(d_2<T> paramPool, Pools.Factory<T> paramFactory, Pools.Resetter<T> paramResetter)
+    public PoolWrapper(Pool<T> paramPool, Pools.Factory<T> paramFactory, Pools.Resetter<T> paramResetter)
     {
       this.pool = paramPool;
       this.factory = paramFactory;
       this.resetter = paramResetter;
     }
     
-    // acquire
-    public T b()
+    public T acquire()
     {
       // A null result makes the factory build a new object instead.
-      Object localObject = this.pool.b();
+      Object localObject = this.pool.acquire();
       if (localObject == null)
       {
         localObject = this.factory.create();
@@ -113,8 +112,7 @@ public final class Pools
       return (T)localObject;
     }
     
-    // release
-    public boolean a(T paramT)
+    public boolean release(T paramT)
     {
       // The object is marked released and reset before it goes back into the pool. The pool's
       // result is passed on, and the reset has already run whatever that result is.
@@ -122,7 +120,7 @@ public final class Pools
         ((Pools.Poolable)paramT).getVerifier().setReleased(true);
       }
       this.resetter.reset(paramT);
-      return this.pool.a(paramT);
+      return this.pool.release(paramT);
     }
   }
   

@@ -10,9 +10,9 @@ import android.provider.CalendarContract;
 
 import app.RequestCodes;
 import app.imageload.fragment.DebugLog;
-import app.event.permission.NoPermissionResultEvent;
-import app.event.permission.ReadCalendarPermissionEvent;
-import app.event.permission.WriteCalendarPermissionEvent;
+import app.model.permission.NoPermissionResultEvent;
+import app.model.permission.ReadCalendarPermissionEvent;
+import app.model.permission.WriteCalendarPermissionEvent;
 import f.c.a.model.BaseModel;
 
 import org.greenrobot.eventbus.EventBus;

@@ -39,7 +39,7 @@ public class DateFormatter {
     public Gson gson;
 
     public DateFormatter() {
-        locale = AppConstants.DEFAULT_LOCALE;
+        locale = AppConstants.defaultLocale;
         Currency.getInstance(locale);
     }
 
@@ -47,7 +47,7 @@ public class DateFormatter {
         return DateFormatterHolder.get();
     }
 
-    public String formatDateTimeShort(long millis) {
+    public String formatDateTime(long millis) {
         return DateUtils.formatDateTime(context,
                 millis,
                 DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_WEEKDAY
@@ -62,7 +62,7 @@ public class DateFormatter {
 
     public String formatLocalDateLong(LocalDate localDate) {
         if (localDate != null) {
-            return formatDateTimeLong(localDate.atStartOfDay().toInstant(AppConstants.DEFAULT_ZONE).toEpochMilli());
+            return formatDateTimeLong(localDate.atStartOfDay().toInstant(AppConstants.defaultDateTime).toEpochMilli());
         } else {
             return "";
         }
@@ -70,7 +70,7 @@ public class DateFormatter {
 
     public String formatLocalDateTimeLong(LocalDateTime localDateTime) {
         if (localDateTime != null) {
-            return formatDateTimeLong(localDateTime.toInstant(AppConstants.DEFAULT_ZONE).toEpochMilli());
+            return formatDateTimeLong(localDateTime.toInstant(AppConstants.defaultDateTime).toEpochMilli());
         } else {
             return "";
         }
@@ -116,7 +116,7 @@ public class DateFormatter {
 
     public String formatLocalDateTimeTime(LocalDateTime localDateTime) {
         if (localDateTime != null) {
-            return formatTime(localDateTime.toInstant(AppConstants.DEFAULT_ZONE).toEpochMilli());
+            return formatTime(localDateTime.toInstant(AppConstants.defaultDateTime).toEpochMilli());
         } else {
             return "";
         }
@@ -137,7 +137,7 @@ public class DateFormatter {
 
     public String formatLocalDate(LocalDate localDate) {
         if (localDate != null) {
-            return formatDateOnly(localDate.atStartOfDay().toInstant(AppConstants.DEFAULT_ZONE).toEpochMilli());
+            return formatDateOnly(localDate.atStartOfDay().toInstant(AppConstants.defaultDateTime).toEpochMilli());
         } else {
             return "";
         }
@@ -145,7 +145,7 @@ public class DateFormatter {
 
     public String formatLocalDateTime(LocalDateTime localDateTime) {
         if (localDateTime != null) {
-            return formatDateOnly(localDateTime.toInstant(AppConstants.DEFAULT_ZONE).toEpochMilli());
+            return formatDateOnly(localDateTime.toInstant(AppConstants.defaultDateTime).toEpochMilli());
         } else {
             return "";
         }

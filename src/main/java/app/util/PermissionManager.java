@@ -13,16 +13,16 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.imageload.fragment.DebugLog;
-import app.event.permission.CallPhonePermissionEvent;
-import app.event.permission.CameraPermissionEvent;
-import app.event.permission.FineLocationPermissionEvent;
-import app.event.permission.NoPermissionResultEvent;
-import app.event.permission.PermissionRationaleEvent;
-import app.event.permission.PermissionRequestEvent;
-import app.event.permission.PermissionResultEvent;
-import app.event.permission.ReadCalendarPermissionEvent;
-import app.event.permission.StoragePermissionEvent;
-import app.event.permission.WriteCalendarPermissionEvent;
+import app.model.permission.CallPhonePermissionEvent;
+import app.model.permission.CameraPermissionEvent;
+import app.model.permission.FineLocationPermissionEvent;
+import app.model.permission.NoPermissionResultEvent;
+import app.model.permission.PermissionRationaleEvent;
+import app.model.permission.PermissionRequestEvent;
+import app.model.permission.PermissionResultEvent;
+import app.model.permission.ReadCalendarPermissionEvent;
+import app.model.permission.StoragePermissionEvent;
+import app.model.permission.WriteCalendarPermissionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -36,7 +36,9 @@ import com.mivedex.usatvguide.widget.AppWidgetProviderList;
 import com.mivedex.usatvguide.widget.AppWidgetProviderSingle;
 import com.mivedex.usatvguide.widget.AppWidgetProviderStack;
 
-import f.b.a.t.k.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.imageload.fragment.FragmentRequests;
 import app.imageload.fragment.FragmentRequestBuilder;
 import app.imageload.fragment.AppConstants;
@@ -46,18 +48,24 @@ import app.util.DateFormatter;
 import app.util.LooperUtils;
 import app.util.PermissionManager;
 import f.c.a.model.TaskStatus;
-import app.common.lib.list.GuideItem;
-import f.e.b.j.c1;
-import f.e.b.j.g_2;
-import f.e.b.j.i0;
-import f.e.b.j.n0;
-import f.e.b.j.r;
-import f.e.b.j.r0;
+import app.common.list.GuideItem;
+import com.helger.css.ECSSVersion;
+import com.helger.css.ICSSWriteable;
+import com.helger.css.decl.CSSDeclaration;
+import com.helger.css.decl.CSSExpressionMemberTermURI;
+import com.helger.css.decl.CSSStyleRule;
+import com.helger.css.decl.CSSURI;
+import com.helger.css.decl.CascadingStyleSheet;
+import com.helger.css.decl.ICSSTopLevelRule;
+import com.helger.css.decl.visit.CSSVisitor;
+import com.helger.css.decl.visit.DefaultCSSUrlVisitor;
+import com.helger.css.reader.CSSReader;
+import com.helger.css.writer.CSSWriterSettings;
 import app.guide.core.event.FavoritesChangedEvent;
-import app.guide.core.event.GetListingEvent;
-import app.guide.core.event.GetProviderCssEvent;
-import app.guide.core.event.ProviderLoadedEvent;
-import app.guide.core.event.ScheduleRequestEvent;
+import lib.app.core.event.GetListingEvent;
+import lib.app.core.event.GetProviderCssEvent;
+import app.events.ProviderLoadedEvent;
+import app.events.ScheduleRequestEvent;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -66,8 +74,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.l_2;
-import m.g.a.e_2;
+import androidx.core.content.ContextCompat;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Singleton that drives widget state: tracks the provider stylesheet load and per-day listing
@@ -80,7 +93,7 @@ public class GuideWidgetController {
   public Resources resources;
   public Bitmap iconBitmap;
   public TaskStatus loadState;
-  public Map<e_2, TaskStatus> listingStates;
+  public Map<LocalDate, TaskStatus> listingStates;
 
   public static GuideWidgetController getShared() {
     return GuideWidgetController.SingletonHolder.get();
@@ -94,7 +107,7 @@ public class GuideWidgetController {
     this.context = context;
     this.resources = context.getResources();
 
-    m.a.a.c.c().r(this);
+    EventBus.getDefault().register(this);
   }
 
   /**
@@ -224,9 +237,9 @@ public class GuideWidgetController {
     final ChannelIcons channelIcons = AppDataStore.getInstance().getChannelIcons();
     final ChannelIcon channelIcon = channelIcons.iconMap.get(legacyChannelSourceId);
     if (channelIcons.imageUrl != null && channelIcon != null) {
-      f_2<Bitmap> target = new f_2<Bitmap>() {
+      SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
         @Override
-        public void b(Bitmap bitmap, f.b.a.t.l.b<? super Bitmap> cvt) {
+        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> cvt) {
           try {
             // Throws if the offset plus 30 by 20 falls outside the sprite; the catch leaves the
             // text view without an icon.
@@ -239,10 +252,10 @@ public class GuideWidgetController {
       };
       FragmentRequestBuilder<Bitmap> requestBuilderBitmapLoader =
           FragmentRequests.getRequestManager(context)
-              .e()
-              .loadFromString(channelIcons.imageUrl);
-      requestBuilderBitmapLoader.applyRequestOptions(f.b.a.p.n.i_2.a_4);
-      requestBuilderBitmapLoader.h(target);
+              .asBitmap()
+              .load(channelIcons.imageUrl);
+      requestBuilderBitmapLoader.diskCacheStrategy(DiskCacheStrategy.ALL);
+      requestBuilderBitmapLoader.into(target);
     } else {
       textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tv_black_24dp, 0, 0, 0);
     }
@@ -277,7 +290,7 @@ public class GuideWidgetController {
     AppSetting appSetting = AppDataStore.getInstance().getAppSetting();
     updateToday();
     for (int i = 0; i < appSetting.listingDays; i++) {
-      if (!hasListingFor(AppDataStore.getInstance().today.U0(i))) {
+      if (!hasListingFor(AppDataStore.getInstance().today.plusDays(i))) {
         return false;
       }
     }
@@ -307,7 +320,7 @@ public class GuideWidgetController {
     return false;
   }
 
-  public boolean hasListingFor(e_2 localDate) {
+  public boolean hasListingFor(LocalDate localDate) {
     return AppDataStore.getInstance().getListing(localDate) != null;
   }
 
@@ -330,26 +343,26 @@ public class GuideWidgetController {
       TelevisionProvider televisionProvider = AppDataStore.getInstance().getAppSetting().televisionProvider;
       ProviderDevice providerDevice = AppDataStore.getInstance().getAppSetting().providerDevice;
       loadState = TaskStatus.INITIALIZED;
-      GuideApi.getInstance().requestProviderCss(televisionProvider.legacyId);
+      ListingLoader.getInstance().requestProviderCss(televisionProvider.legacyId);
       loadState = TaskStatus.ONGOING;
 
       // Rebuilt on each call, so states from an earlier load are discarded; a response for a date
       // not in the new map adds a new entry through put.
       listingStates = new HashMap<>(appSetting.listingDays);
       for (int i = 0; i < appSetting.listingDays; i++) {
-        listingStates.put(AppDataStore.getInstance().today.U0(i), TaskStatus.INITIALIZED);
+        listingStates.put(AppDataStore.getInstance().today.plusDays(i), TaskStatus.INITIALIZED);
       }
 
-      for (Map.Entry<e_2, TaskStatus> stringTaskStatusEntry : listingStates.entrySet()) {
-        e_2 localDate = stringTaskStatusEntry.getKey();
+      for (Map.Entry<LocalDate, TaskStatus> stringTaskStatusEntry : listingStates.entrySet()) {
+        LocalDate localDate = stringTaskStatusEntry.getKey();
         if (!hasListingFor(localDate)) {
           stringTaskStatusEntry.setValue(TaskStatus.ONGOING);
-          GuideApi.getInstance().requestListing(televisionProvider.id, providerDevice.deviceFlag, localDate);
+          ListingLoader.getInstance().requestListing(televisionProvider.id, providerDevice.deviceFlag, localDate);
         } else {
           // Days already stored count as done immediately and still announce a provider-loaded
           // event, so listeners see one event per day whether fetched or cached.
           stringTaskStatusEntry.setValue(TaskStatus.DONE);
-          m.a.a.c.c().m(ProviderLoadedEvent.create());
+          EventBus.getDefault().post(ProviderLoadedEvent.create());
         }
       }
 
@@ -366,7 +379,7 @@ public class GuideWidgetController {
   public final void onLoadingFinished() {
     if (isLoadingComplete()) {
       syncDisplayedChannels();
-      m.a.a.c.c().m(FavoritesChangedEvent.create());
+      EventBus.getDefault().post(FavoritesChangedEvent.create());
       sendWidgetRefreshBroadcasts();
     }
   }
@@ -388,7 +401,7 @@ public class GuideWidgetController {
     }
   }
 
-  @l_2
+  @Subscribe
   public void onEvent(GetProviderCssEvent event) {
     ResponseGetProviderCSS response = (ResponseGetProviderCSS) event.response;
     RequestGetProviderCSS request = (RequestGetProviderCSS)event.request;
@@ -399,7 +412,7 @@ public class GuideWidgetController {
     }
     // Posted on success and failure alike, so scheduling continues even when the stylesheet could
     // not be loaded.
-    m.a.a.c.c().m(ScheduleRequestEvent.create());
+    EventBus.getDefault().post(ScheduleRequestEvent.create());
 
     onLoadingFinished();
   }
@@ -423,26 +436,26 @@ public class GuideWidgetController {
   public final void applyProviderCss(ResponseGetProviderCSS response, RequestGetProviderCSS request) {
     final ChannelIcons channelIcons = AppDataStore.getInstance().getChannelIcons();
     try {
-      final f.e.b.e_2 cssVersion = f.e.b.e_2.CSS30;
-      final f.e.b.p.a cssOptions = new f.e.b.p.a(cssVersion);
-      final r0 styleSheet = f.e.b.n.d_2.i(response.providerCSS, cssVersion);
+      final ECSSVersion cssVersion = ECSSVersion.CSS30;
+      final CSSWriterSettings cssOptions = new CSSWriterSettings(cssVersion);
+      final CascadingStyleSheet styleSheet = CSSReader.readFromString(response.providerCSS, cssVersion);
       if (styleSheet != null) {
         // The base icon rule carries the sprite image URL
-        f.e.b.j.e1.a.c(styleSheet, new f.e.b.j.e1.c() {
+        CSSVisitor.visitCSSUrl(styleSheet, new DefaultCSSUrlVisitor() {
           @Override
-          public void b(c1 node, g_2 property, r value) {
-            if (node instanceof i0) {
-              i0 ruleSet = (i0) node;
+          public void onUrlDeclaration(ICSSTopLevelRule node, CSSDeclaration property, CSSExpressionMemberTermURI value) {
+            if (node instanceof CSSStyleRule) {
+              CSSStyleRule ruleSet = (CSSStyleRule) node;
               // Only the first selector of each rule is compared, so a selector list sharing one
               // rule is matched by its first entry alone.
-              if (ruleSet.j()) {
-                f.e.b.h_2 selector = ruleSet.e(0);
+              if (ruleSet.hasSelectors()) {
+                ICSSWriteable selector = ruleSet.getSelectorAtIndex(0);
                 if (selector != null) {
-                  String selectorString = selector.O(cssOptions);
+                  String selectorString = selector.getAsCSSString(cssOptions);
                   if (".listings-channel-icon".equalsIgnoreCase(selectorString)) {
-                    if ("background-image".equalsIgnoreCase(property.c())) {
-                      n0 valueTerm = value.b();
-                      String imageUrl = valueTerm.a();
+                    if ("background-image".equalsIgnoreCase(property.getProperty())) {
+                      CSSURI valueTerm = value.getURI();
+                      String imageUrl = valueTerm.getURI();
                       channelIcons.shezhiImageUrl(request, imageUrl);
                     }
                   }
@@ -453,23 +466,23 @@ public class GuideWidgetController {
         });
 
         // Per-channel rules give the icon's offset inside the sprite
-        for (c1 node : styleSheet.b()) {
-          if (node instanceof i0) {
-            i0 ruleSet = (i0) node;
-            if (ruleSet.j()) {
-              f.e.b.h_2 selector = ruleSet.e(0);
+        for (ICSSTopLevelRule node : styleSheet.getAllRules()) {
+          if (node instanceof CSSStyleRule) {
+            CSSStyleRule ruleSet = (CSSStyleRule) node;
+            if (ruleSet.hasSelectors()) {
+              ICSSWriteable selector = ruleSet.getSelectorAtIndex(0);
               if (selector != null) {
-                String selectorString = selector.O(cssOptions);
+                String selectorString = selector.getAsCSSString(cssOptions);
                 // Excludes the base rule itself so only suffixed selectors are treated as
                 // per-channel entries.
                 if (!".listings-channel-icon".equalsIgnoreCase(selectorString)) {
                   if (selectorString.startsWith(".listings-channel-icon")) {
-                    g_2 property = ruleSet.d("background-position");
+                    CSSDeclaration property = ruleSet.getDeclarationOfPropertyName("background-position");
                     if (property != null) {
                       ChannelIcon channelIcon = ChannelIcon.create(
                           selectorString,
-                          property.b().c(0).O(cssOptions),
-                          property.b().c(1).O(cssOptions));
+                          property.getExpression().getMemberAtIndex(0).getAsCSSString(cssOptions),
+                          property.getExpression().getMemberAtIndex(1).getAsCSSString(cssOptions));
                       // A source id of zero is skipped, so rules whose selector yields no id do
                       // not overwrite a real entry.
                       if (channelIcon.sourceId != 0) {
@@ -493,7 +506,7 @@ public class GuideWidgetController {
     }
   }
 
-  @l_2
+  @Subscribe
   public void onEvent(GetListingEvent event) {
     ResponseGetListing response = (ResponseGetListing) event.response;
     RequestGetListing request = (RequestGetListing)event.request;
@@ -502,7 +515,7 @@ public class GuideWidgetController {
     } else {
       markListingFailed(response, request);
     }
-    m.a.a.c.c().m(ProviderLoadedEvent.create());
+    EventBus.getDefault().post(ProviderLoadedEvent.create());
 
     onLoadingFinished();
   }
@@ -527,7 +540,7 @@ public class GuideWidgetController {
       return false;
     }
 
-    for (Map.Entry<e_2, TaskStatus> stringTaskStatusEntry : listingStates.entrySet()) {
+    for (Map.Entry<LocalDate, TaskStatus> stringTaskStatusEntry : listingStates.entrySet()) {
       if (stringTaskStatusEntry.getValue().equals(TaskStatus.INITIALIZED) ||
           stringTaskStatusEntry.getValue().equals(TaskStatus.ONGOING)) {
         return false;
@@ -578,14 +591,14 @@ public class GuideWidgetController {
    * seconds from the clock. A missing listing for any scanned day throws.
    */
   public List<SearchResult> getCurrentAndNextPrograms(BigDecimal channelNumber) {
-    long now = m.g.a.d_2.H().B();
+    long now = Instant.now().getEpochSecond();
     List<SearchResult> searchResults = new ArrayList<>();
 
     AppSetting appSetting = AppDataStore.getInstance().getAppSetting();
 
     boolean foundCurrent = false;
     for (int i = 0; i < appSetting.listingDays; i++) {
-      e_2 localDate = AppDataStore.getInstance().today.U0(i);
+      LocalDate localDate = AppDataStore.getInstance().today.plusDays(i);
       for (ChannelData channelData : AppDataStore.getInstance().getListing(localDate).channelDataList) {
         if (channelData.channel.number.equals(channelNumber)) {
           for (TelevisionProgram televisionProgram : channelData.programSchedules) {
@@ -623,7 +636,7 @@ public class GuideWidgetController {
 
     ChannelData channelData;
     for (int i = 0; i < appSetting.listingDays; i++) {
-      e_2 localDate = AppDataStore.getInstance().today.U0(i);
+      LocalDate localDate = AppDataStore.getInstance().today.plusDays(i);
       DateInListItem dateInListItem = DateInListItem.create(localDate);
       guideItems.add(dateInListItem);
       TelevisionListing televisionListing = AppDataStore.getInstance().getListing(localDate);
@@ -660,14 +673,14 @@ public class GuideWidgetController {
    * start, between programs and at the end. Example: window 20:00 to 22:00, programs 20:30 to
    * 21:00 and 21:30 to 22:30 give dummy 20:00 to 20:30, program, dummy 21:00 to 21:30, program.
    */
-  public List<GuideItem> getGuideItems(m.g.a.f_2 fromDate) {
+  public List<GuideItem> getGuideItems(LocalDateTime fromDate) {
     List<GuideItem> guideItems = new ArrayList<>();
 
-    long fromTime = fromDate.J(AppConstants.zone);
-    long toTime = fromDate.x0(120L).J(AppConstants.zone);
+    long fromTime = fromDate.toEpochSecond(AppConstants.defaultDateTime);
+    long toTime = fromDate.plusMinutes(120L).toEpochSecond(AppConstants.defaultDateTime);
 
     TelevisionListing televisionListing =
-        AppDataStore.getInstance().getListing(fromDate.N());
+        AppDataStore.getInstance().getListing(fromDate.toLocalDate());
 
     if (televisionListing != null) {
       // Sorts the stored listing in place, so later readers of this listing also see the sorted
@@ -772,7 +785,7 @@ public class GuideWidgetController {
    * to a shifted window.
    */
   public boolean updateToday() {
-    e_2 now = e_2.B0();
+    LocalDate now = LocalDate.now();
     if (!now.equals(AppDataStore.getInstance().today)) {
       AppDataStore.getInstance().today = now;
       return true;
@@ -923,7 +936,7 @@ public class GuideWidgetController {
             context,
             0,
             intentPrevious,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(
         R.id.containerLoading,
         pendingIntentPrevoius);
@@ -937,7 +950,7 @@ public class GuideWidgetController {
             context,
             0,
             intentLaunch,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(
         R.id.txtLaunch,
         pendingIntentLaunch);
@@ -949,7 +962,7 @@ public class GuideWidgetController {
             context,
             0,
             intentPrevious,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(
         R.id.txtPrevious,
         pendingIntentPrevoius);
@@ -961,7 +974,7 @@ public class GuideWidgetController {
             context,
             0,
             intentNext,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(
         R.id.txtNext,
         pendingIntentNext);
@@ -977,12 +990,12 @@ public class GuideWidgetController {
                            TelevisionProgram televisionProgram,
                            int txtId,
                            boolean showProgress) {
-    String indicatorNew = context.getString(R.string.shiNew).toUpperCase(AppConstants.locale);
-    String indicatorLive = context.getString(R.string.shiLive).toUpperCase(AppConstants.locale);
-    int colorIndicatorNew = e.h.f.a.d(context, R.color.shiNew);
-    int colorIndicatorLive = e.h.f.a.d(context, R.color.shiLive);
-    int colorSubtitle = e.h.f.a.d(context, R.color.grey_500);
-    int colorTransparent = e.h.f.a.d(context, R.color.transparent);
+    String indicatorNew = context.getString(R.string.shiNew).toUpperCase(AppConstants.defaultLocale);
+    String indicatorLive = context.getString(R.string.shiLive).toUpperCase(AppConstants.defaultLocale);
+    int colorIndicatorNew = ContextCompat.getColor(context, R.color.shiNew);
+    int colorIndicatorLive = ContextCompat.getColor(context, R.color.shiLive);
+    int colorSubtitle = ContextCompat.getColor(context, R.color.grey_500);
+    int colorTransparent = ContextCompat.getColor(context, R.color.transparent);
     int backgroundRes;
 
     if (televisionProgram.shiDummy()) {
@@ -1075,10 +1088,10 @@ public class GuideWidgetController {
         if (!LooperUtils.isMainThread()) {
           FragmentRequestBuilder<Bitmap> requestBuilderBitmapLoader =
               FragmentRequests.getRequestManager(context.getApplicationContext())
-                  .e()
-                  .loadFromString(channelIcons.imageUrl);
-          requestBuilderBitmapLoader.applyRequestOptions(f.b.a.p.n.i_2.a_4);
-          Bitmap bitmap = requestBuilderBitmapLoader.r().get();
+                  .asBitmap()
+                  .load(channelIcons.imageUrl);
+          requestBuilderBitmapLoader.diskCacheStrategy(DiskCacheStrategy.ALL);
+          Bitmap bitmap = requestBuilderBitmapLoader.submit().get();
           try {
             iconBitmap = Bitmap.createBitmap(bitmap, channelIcon.x, channelIcon.y, 30, 20);
             remoteViews.setImageViewBitmap(R.id.imgChannelIcon, iconBitmap);
@@ -1086,9 +1099,9 @@ public class GuideWidgetController {
             ex.printStackTrace();
           }
         } else {
-          f_2<Bitmap> target = new f_2<Bitmap>() {
+          SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Bitmap bitmap, f.b.a.t.l.b<? super Bitmap> cvt) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> cvt) {
               try {
                 iconBitmap = Bitmap.createBitmap(bitmap, channelIcon.x, channelIcon.y, 30, 20);
                 remoteViews.setImageViewBitmap(R.id.imgChannelIcon, iconBitmap);
@@ -1099,10 +1112,10 @@ public class GuideWidgetController {
           };
           FragmentRequestBuilder<Bitmap> requestBuilderBitmapLoader =
               FragmentRequests.getRequestManager(context.getApplicationContext())
-                  .e()
-                  .loadFromString(channelIcons.imageUrl);
-          requestBuilderBitmapLoader.applyRequestOptions(f.b.a.p.n.i_2.a_4);
-          requestBuilderBitmapLoader.h(target);
+                  .asBitmap()
+                  .load(channelIcons.imageUrl);
+          requestBuilderBitmapLoader.diskCacheStrategy(DiskCacheStrategy.ALL);
+          requestBuilderBitmapLoader.into(target);
         }
       } catch (Exception ex) {
         ex.printStackTrace();

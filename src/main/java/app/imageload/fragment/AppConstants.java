@@ -3,6 +3,10 @@ package app.imageload.fragment;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+
 public class AppConstants {
     /**
      * Values are fixed when the class initialises; Locale.getDefault() changes made afterwards are
@@ -17,11 +21,13 @@ public class AppConstants {
         TimeZone.getTimeZone("Australia/Brisbane");
     }
 
-    public static final m.g.a.n defaultDateTime = m.g.a.n.L(m.g.a.i_2.G());
-    public static final m.g.a.m_2 defaultZone = m.g.a.m_2.H();
+    // The current offset of the default zone (not a date-time), taken once at class load.
+    public static final ZoneOffset defaultDateTime = ZoneOffset.from(OffsetDateTime.now());
+    public static final ZoneId defaultZone = ZoneId.systemDefault();
+    public static final ZoneOffset utcZone = ZoneOffset.UTC;
 
     static {
-        m.g.a.m_2.D("UTC");
-        m.g.a.m_2.D("Australia/Brisbane");
+        ZoneId.of("UTC");
+        ZoneId.of("Australia/Brisbane");
     }
 }

@@ -9,7 +9,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.model.event.TitleChangedEvent;
 import app.model.permission.PermissionRationaleEvent;
@@ -20,11 +25,12 @@ import app.util.PermissionManager;
  * titleFragment supplies title and subtitle, and interactionFragment gets the first try at back
  * presses.
  */
-public abstract class BaseActivity extends e.a.k.d_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public RequestManager titleFragment;
     public RequestManager interactionFragment;
 
-    public void disableAutofill() {
+    public void setupContentView() {
+        // Called by subclasses after setContentView: turns autofill off for the whole layout.
         // setImportantForAutofill exists only from API 26, so older devices skip this.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Tell the system that views in the layout are unimportant for autofill.
@@ -33,12 +39,12 @@ public abstract class BaseActivity extends e.a.k.d_2 {
     }
 
     /**
-     * True when either stack is non-empty; false when the k().e() count is 0 and no interaction
-     * fragment is set.
+     * True when either stack is non-empty; false when the back-stack entry count is 0 and no
+     * interaction fragment is set.
      */
     public boolean hasFragmentOnStack() {
         // Fragment stack
-        if (k().e() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             return true;
         }
         // Interaction fragment stack
@@ -67,21 +73,21 @@ public abstract class BaseActivity extends e.a.k.d_2 {
     }
 
     public final void setActionBarState(boolean hasFragmentOnStack) {
-        e.a.k.a actionBar = t();
-        // t() may return null; the action bar state is then left unchanged.
+        ActionBar actionBar = getSupportActionBar();
+        // getSupportActionBar() may return null; the action bar state is then left unchanged.
         if (actionBar != null) {
-            actionBar.t(hasFragmentOnStack);
-            actionBar.s(hasFragmentOnStack);
-            actionBar.r(hasFragmentOnStack);
+            actionBar.setHomeButtonEnabled(hasFragmentOnStack);
+            actionBar.setDisplayShowHomeEnabled(hasFragmentOnStack);
+            actionBar.setDisplayHomeAsUpEnabled(hasFragmentOnStack);
         }
     }
 
     public void setSubtitle(CharSequence subtitle) {
         // A null subtitle is ignored, so the previous one stays visible.
         if (subtitle != null) {
-            e.a.k.a actionBar = t();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v(subtitle);
+                actionBar.setSubtitle(subtitle);
             }
         }
     }
@@ -89,7 +95,7 @@ public abstract class BaseActivity extends e.a.k.d_2 {
 
     public Fragment createFragment(Class<? extends Fragment> clazz, Bundle args, int frameLayout,
                                     FragmentTransitions.AnimationSpec spec, boolean addToBackStack) {
-        return FragmentUtils.findOrAddFragment(clazz, args, k(), frameLayout, spec, addToBackStack);
+        return FragmentUtils.findOrAddFragment(clazz, args, getSupportFragmentManager(), frameLayout, spec, addToBackStack);
     }
 
     public final void refreshTitle() {
@@ -110,7 +116,7 @@ public abstract class BaseActivity extends e.a.k.d_2 {
         super.attachBaseContext(newBase);
         // Registered before onCreate so FragmentCallbacks sees every fragment resume, including
         // fragments restored during onCreate.
-        k().j(new FragmentCallbacks(this), true);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(this), true);
     }
 
     @Override
@@ -165,12 +171,12 @@ public abstract class BaseActivity extends e.a.k.d_2 {
 
     /// EventBus ///
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(TitleChangedEvent event) {
         refreshTitle();
     }
 
-    @m.a.a.l_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(PermissionRationaleEvent event) {
         // event.toString() is the JSON rendering from BaseModel.
         DebugLog.logDebug(getClass().getSimpleName(), "EventRequestPermission:" + event.toString());
@@ -249,14 +255,15 @@ public abstract class BaseActivity extends e.a.k.d_2 {
     public void onStart() {
         DebugLog.logDebug(getClass().getSimpleName(), "onStart");
         super.onStart();
-        // onStop calls u(this) before super.onStop(), so the r/u pair brackets the started period.
-        m.a.a.c.c().r(this);
+        // onStop calls unregister(this) before super.onStop(), so the register/unregister pair
+        // brackets the started period.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         DebugLog.logDebug(getClass().getSimpleName(), "onStop");
-        m.a.a.c.c().u(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -270,9 +277,9 @@ public abstract class BaseActivity extends e.a.k.d_2 {
     public void setTitle(CharSequence title) {
         // Null titles are ignored; the empty strings from refreshTitle are passed through.
         if (title != null) {
-            e.a.k.a actionBar = t();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.w(title);
+                actionBar.setTitle(title);
             }
         }
     }

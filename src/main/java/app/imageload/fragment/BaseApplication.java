@@ -1,13 +1,17 @@
 package app.imageload.fragment;
 
-public abstract class BaseApplication extends e.r.b {
+import androidx.multidex.MultiDexApplication;
+
+import com.google.android.gms.security.ProviderInstaller;
+
+public abstract class BaseApplication extends MultiDexApplication {
     public static final String TAG = BaseApplication.class.getSimpleName();
 
 
     // Library initialisation; a failure is only printed.
     public final void initSdk() {
         try {
-            f.d.b.c.j.a.a(this);
+            ProviderInstaller.installIfNeeded(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

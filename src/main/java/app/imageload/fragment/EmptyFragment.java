@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 public class EmptyFragment extends RequestManager {
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A bare View built from j(); nothing is inflated.
-        return new View(j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A bare View built from getActivity(); nothing is inflated.
+        return new View(getActivity());
     }
 
     @Override

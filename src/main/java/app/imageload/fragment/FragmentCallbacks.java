@@ -6,12 +6,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Registered by BaseActivity.attachBaseContext; every callback logs, and only the resume callback
  * changes activity state.
  */
-public class FragmentCallbacks extends e.l.a.h_2.a {
+public class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     public BaseActivity activity;
 
     public FragmentCallbacks(BaseActivity activity) {
@@ -20,43 +21,43 @@ public class FragmentCallbacks extends e.l.a.h_2.a {
 
 
     @Override
-    public void a(e.l.a.h_2 fragmentManager, Fragment fragment, Bundle savedInstanceState) {
+    public void onFragmentActivityCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentActivityCreated" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void b(e.l.a.h_2 fragmentManager, Fragment fragment, Context context) {
+    public void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentAttached" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void c(e.l.a.h_2 fragmentManager, Fragment fragment, Bundle savedInstanceState) {
+    public void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentCreated" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void d(e.l.a.h_2 fragmentManager, Fragment fragment) {
+    public void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentDestroyed" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void e(e.l.a.h_2 fragmentManager, Fragment fragment) {
+    public void onFragmentDetached(FragmentManager fragmentManager, Fragment fragment) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentDetached" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void f(e.l.a.h_2 fragmentManager, Fragment fragment) {
+    public void onFragmentPaused(FragmentManager fragmentManager, Fragment fragment) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentPaused" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void g(e.l.a.h_2 fragmentManager, Fragment fragment, Context context) {
+    public void onFragmentPreAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentPreAttached" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void i(e.l.a.h_2 fragmentManager, Fragment fragment) {
-        DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentResumed" + ":" + fragmentManager + ":" + fragment + ":" + fragment.v());
+    public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
+        DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentResumed" + ":" + fragmentManager + ":" + fragment + ":" + fragment.getFragmentManager());
 
         // Invalidate the options menu on every fragment resume.
         activity.invalidateOptionsMenu();
@@ -64,13 +65,13 @@ public class FragmentCallbacks extends e.l.a.h_2.a {
         // Later steps need a RequestManager; other fragments only trigger the menu refresh.
         if (fragment instanceof RequestManager) {
             RequestManager requestManager = (RequestManager) fragment;
-            requestManager.onResumed();
+            requestManager.onShown();
 
             if (requestManager.canHandleActionBar()) {
                 // Fragments that may handle back presses are registered here.
-                if (requestManager.c1().equals(fragmentManager)) {
-                    // Only a fragment whose c1() equals the reporting manager is registered; other
-                    // action-bar fragments still refresh the home button.
+                if (requestManager.requireFragmentManager().equals(fragmentManager)) {
+                    // Only a fragment whose requireFragmentManager() equals the reporting manager
+                    // is registered; other action-bar fragments still refresh the home button.
                     activity.setInteractionFragment(requestManager);
                 }
                 // Runs after registration so hasFragmentOnStack sees the new interaction fragment.
@@ -79,7 +80,7 @@ public class FragmentCallbacks extends e.l.a.h_2.a {
 
             Toolbar toolbar = requestManager.getToolbar();
             if (toolbar != null) {
-                activity.z(toolbar);
+                activity.setSupportActionBar(toolbar);
             }
 
             // A fragment can be the title source without handling the action bar; the last
@@ -91,27 +92,27 @@ public class FragmentCallbacks extends e.l.a.h_2.a {
     }
 
     @Override
-    public void j(e.l.a.h_2 fragmentManager, Fragment fragment, Bundle outState) {
+    public void onFragmentSaveInstanceState(FragmentManager fragmentManager, Fragment fragment, Bundle outState) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentSaveInstanceState" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void k(e.l.a.h_2 fragmentManager, Fragment fragment) {
+    public void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentStarted" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void l(e.l.a.h_2 fragmentManager, Fragment fragment) {
+    public void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentStopped" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void m(e.l.a.h_2 fragmentManager, Fragment fragment, View view, Bundle savedInstanceState) {
+    public void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View view, Bundle savedInstanceState) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentViewCreated" + ":" + fragmentManager + ":" + fragment);
     }
 
     @Override
-    public void n(e.l.a.h_2 fragmentManager, Fragment fragment) {
+    public void onFragmentViewDestroyed(FragmentManager fragmentManager, Fragment fragment) {
         DebugLog.logDebug(FragmentCallbacks.class.getSimpleName(), "onFragmentViewDestroyed" + ":" + fragmentManager + ":" + fragment);
     }
 }

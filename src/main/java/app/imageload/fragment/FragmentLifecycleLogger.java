@@ -5,95 +5,97 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Fragment lifecycle callback that logs each event, and forwards resumed child fragments that pass
  * both checks to the host fragment.
  */
-public class FragmentLifecycleLogger extends e.l.a.h_2.a {
+public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCallbacks {
 
     /**
      * Receives onChildFragmentResumed for every qualifying resume; set once in the constructor.
      */
-    public BaseFragment hostFragment;
+    public RequestManager hostFragment;
 
-    public FragmentLifecycleLogger(BaseFragment hostFragment) {
+    public FragmentLifecycleLogger(RequestManager hostFragment) {
         super();
         this.hostFragment = hostFragment;
     }
 
     @Override
-    public void a(e.l.a.h_2 fm, Fragment f, Bundle savedInstanceState) {
+    public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentActivityCreated:" + fm + ":" + f);
     }
 
     @Override
-    public void b(e.l.a.h_2 fm, Fragment f, Context context) {
+    public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentAttached:" + fm + ":" + f);
     }
 
     @Override
-    public void c(e.l.a.h_2 fm, Fragment f, Bundle savedInstanceState) {
+    public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentCreated:" + fm + ":" + f);
     }
 
     @Override
-    public void d(e.l.a.h_2 fm, Fragment f) {
+    public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentDestroyed:" + fm + ":" + f);
     }
 
     @Override
-    public void e(e.l.a.h_2 fm, Fragment f) {
+    public void onFragmentDetached(FragmentManager fm, Fragment f) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentDetached:" + fm + ":" + f);
     }
 
     @Override
-    public void f(e.l.a.h_2 fm, Fragment f) {
+    public void onFragmentPaused(FragmentManager fm, Fragment f) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentPaused:" + fm + ":" + f);
     }
 
     @Override
-    public void g(e.l.a.h_2 fm, Fragment f, Context context) {
+    public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentPreAttached:" + fm + ":" + f);
     }
 
     @Override
-    public void i(e.l.a.h_2 fm, Fragment f) {
-        // Logs f.v() as well as the manager and fragment, only on resume.
-        DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentResumed:" + fm + ":" + f + ":" + f.v());
+    public void onFragmentResumed(FragmentManager fm, Fragment f) {
+        // Logs f.getFragmentManager() as well as the manager and fragment, only on resume.
+        DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentResumed:" + fm + ":" + f + ":" + f.getFragmentManager());
 
-        // Only BaseFragment instances can be forwarded; other fragments are logged and ignored.
-        if (f instanceof BaseFragment) {
-            BaseFragment resumedFragment = (BaseFragment) f;
-            // Both W() and t1() must be true; if either is false the host is not notified.
-            if (resumedFragment.W() && resumedFragment.t1()) {
+        // Only RequestManager instances can be forwarded; other fragments are logged and ignored.
+        if (f instanceof RequestManager) {
+            RequestManager resumedFragment = (RequestManager) f;
+            // Both isVisible() and canHandleActionBar() must be true; if either is false the host
+            // is not notified.
+            if (resumedFragment.isVisible() && resumedFragment.canHandleActionBar()) {
                 this.hostFragment.onChildFragmentResumed(resumedFragment);
             }
         }
     }
 
     @Override
-    public void j(e.l.a.h_2 fm, Fragment f, Bundle outState) {
+    public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentSaveInstanceState:" + fm + ":" + f);
     }
 
     @Override
-    public void k(e.l.a.h_2 fm, Fragment f) {
+    public void onFragmentStarted(FragmentManager fm, Fragment f) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentStarted:" + fm + ":" + f);
     }
 
     @Override
-    public void l(e.l.a.h_2 fm, Fragment f) {
+    public void onFragmentStopped(FragmentManager fm, Fragment f) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentStopped:" + fm + ":" + f);
     }
 
     @Override
-    public void m(e.l.a.h_2 fm, Fragment f, View v, Bundle savedInstanceState) {
+    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentViewCreated:" + fm + ":" + f);
     }
 
     @Override
-    public void n(e.l.a.h_2 fm, Fragment f) {
+    public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
         DebugLog.logDebug(FragmentLifecycleLogger.class.getSimpleName(), "onFragmentViewDestroyed:" + fm + ":" + f);
     }
 }

@@ -2,15 +2,21 @@ package app.imageload.fragment;
 
 import android.content.Context;
 
-public class FragmentRequestBuilder<TranscodeType> extends f.b.a.j_2<TranscodeType> implements Cloneable {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-    public FragmentRequestBuilder(f.b.a.e_2 glide, f.b.a.k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class FragmentRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+
+    public FragmentRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public FragmentRequestBuilder<TranscodeType> a(f.b.a.t.g_2 requestOptions) {
-        super.a(requestOptions);
+    public FragmentRequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
+        super.apply(requestOptions);
         return this;
     }
 
@@ -20,33 +26,33 @@ public class FragmentRequestBuilder<TranscodeType> extends f.b.a.j_2<TranscodeTy
         return (FragmentRequestBuilder)super.clone();
     }
 
-    public FragmentRequestBuilder<TranscodeType> applyRequestOptions(f.b.a.p.n.i_2 strategy) {
+    public FragmentRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
 
         // Reuses the current options when they are already this subclass, so the strategy is
         // applied in place of a wrap.
-        if (f() instanceof FragmentRequestOptions) {
+        if (getMutableOptions() instanceof FragmentRequestOptions) {
 
-            j = ((FragmentRequestOptions)f()).f(strategy);
+            requestOptions = ((FragmentRequestOptions)getMutableOptions()).diskCacheStrategy(strategy);
         }
         else {
 
             // Otherwise copies the existing options into a new FragmentRequestOptions first, so
             // earlier settings survive when the strategy is applied.
-            j = new FragmentRequestOptions().a(j).f(strategy);
+            requestOptions = new FragmentRequestOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
 
         return this;
     }
 
     @Override
-    public FragmentRequestBuilder<TranscodeType> m(Object model) {
-        super.m(model);
+    public FragmentRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public FragmentRequestBuilder<TranscodeType> o(String url) {
-        super.o(url);
+    public FragmentRequestBuilder<TranscodeType> load(String url) {
+        super.load(url);
         return this;
     }
 }

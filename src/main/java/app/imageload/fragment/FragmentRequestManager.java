@@ -4,47 +4,54 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class FragmentRequestManager extends f.b.a.k_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-    public FragmentRequestManager(f.b.a.e_2 $glide, f.b.a.q.h_2 $lifecycle, f.b.a.q.m_2 $treeNode, Context $context) {
+public class FragmentRequestManager extends RequestManager {
+
+    public FragmentRequestManager(Glide $glide, Lifecycle $lifecycle, RequestManagerTreeNode $treeNode, Context $context) {
         super($glide, $lifecycle, $treeNode, $context);
     }
 
     @Override
-    public void r(f.b.a.t.g_2 toSet) {
+    public void setRequestOptions(RequestOptions toSet) {
 
         // Stored options are always FragmentRequestOptions: other types are copied into a new
         // instance before being passed on.
         if (toSet instanceof FragmentRequestOptions) {
-            super.r(toSet);
+            super.setRequestOptions(toSet);
         }
         else {
-            FragmentRequestOptions options = new FragmentRequestOptions().a(toSet);
-            super.r(options);
+            FragmentRequestOptions options = new FragmentRequestOptions().apply(toSet);
+            super.setRequestOptions(options);
         }
     }
 
     @Override
-    public <ResourceType> FragmentRequestBuilder<ResourceType> d(Class<ResourceType> resourceClass) {
+    public <ResourceType> FragmentRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder this manager creates is a FragmentRequestBuilder, which is what makes the
-        // casts in e(), g() and loadDrawableFromString hold.
-        return new FragmentRequestBuilder<>(e, this, resourceClass, f_4);
+        // casts in asBitmap(), asDrawable() and load(String) hold.
+        return new FragmentRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public FragmentRequestBuilder<Bitmap> e() {
-        return (FragmentRequestBuilder)super.e();
+    public FragmentRequestBuilder<Bitmap> asBitmap() {
+        return (FragmentRequestBuilder)super.asBitmap();
     }
 
     @Override
-    public FragmentRequestBuilder<Drawable> g() {
-        return (FragmentRequestBuilder)super.g();
+    public FragmentRequestBuilder<Drawable> asDrawable() {
+        return (FragmentRequestBuilder)super.asDrawable();
     }
 
 
-    public FragmentRequestBuilder<Drawable> loadDrawableFromString(String string) {
-        // Cast holds because d() always builds FragmentRequestBuilder instances.
-        return (FragmentRequestBuilder) super.o(string);
+    @Override
+    public FragmentRequestBuilder<Drawable> load(String string) {
+        // Cast holds because as() always builds FragmentRequestBuilder instances.
+        return (FragmentRequestBuilder) super.load(string);
     }
 
 }

@@ -2,41 +2,50 @@ package app.imageload.fragment;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Overrides each chained option method to narrow the return type, so chains keep
  * FragmentRequestOptions without casts by the caller.
  */
-public final class FragmentRequestOptions extends f.b.a.t.g_2 implements Cloneable {
+public final class FragmentRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public final FragmentRequestOptions a0(float value) {
-        return (FragmentRequestOptions)super.a0(value);
+    public final FragmentRequestOptions sizeMultiplier(float value) {
+        return (FragmentRequestOptions)super.sizeMultiplier(value);
     }
 
     @Override
-    public final FragmentRequestOptions b0(boolean enabled) {
-        return (FragmentRequestOptions)super.b0(enabled);
+    public final FragmentRequestOptions skipMemoryCache(boolean enabled) {
+        return (FragmentRequestOptions)super.skipMemoryCache(enabled);
     }
 
     @Override
-    public final FragmentRequestOptions c0(f.b.a.p.l_2<Bitmap> transformation) {
-        return (FragmentRequestOptions)super.c0(transformation);
+    public final FragmentRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (FragmentRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public final FragmentRequestOptions i0(boolean flag) {
-        return (FragmentRequestOptions)super.i0(flag);
+    public final FragmentRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (FragmentRequestOptions)super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    public final FragmentRequestOptions a(f.b.a.t.g_2 options) {
+    public final FragmentRequestOptions apply(RequestOptions options) {
         // Merges the given options into this instance; the result is cast to this subclass.
-        return (FragmentRequestOptions)super.a(options);
+        return (FragmentRequestOptions)super.apply(options);
     }
 
     @Override
-    public final FragmentRequestOptions b() {
-        return (FragmentRequestOptions)super.b();
+    public final FragmentRequestOptions autoClone() {
+        return (FragmentRequestOptions)super.autoClone();
     }
 
     /**
@@ -48,69 +57,69 @@ public final class FragmentRequestOptions extends f.b.a.t.g_2 implements Cloneab
     }
 
     @Override
-    public final FragmentRequestOptions d(Class<?> resourceClass) {
-        return (FragmentRequestOptions)super.d(resourceClass);
+    public final FragmentRequestOptions decode(Class<?> resourceClass) {
+        return (FragmentRequestOptions)super.decode(resourceClass);
     }
 
     @Override
-    public final FragmentRequestOptions f(f.b.a.p.n.i_2 strategy) {
-        return (FragmentRequestOptions)super.f(strategy);
+    public final FragmentRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (FragmentRequestOptions)super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final FragmentRequestOptions h(f.b.a.p.p.c.j_2 transform) {
-        return (FragmentRequestOptions)super.h(transform);
+    public final FragmentRequestOptions downsample(DownsampleStrategy transform) {
+        return (FragmentRequestOptions)super.downsample(transform);
     }
 
     @Override
-    public final FragmentRequestOptions i(f.b.a.p.b format) {
-        return (FragmentRequestOptions)super.i(format);
+    public final FragmentRequestOptions format(DecodeFormat format) {
+        return (FragmentRequestOptions)super.format(format);
     }
 
     /**
-     * Returns this, not the result of super.M(), so the chain stays on this same instance.
+     * Returns this, not the result of super.lock(), so the chain stays on this same instance.
      */
     @Override
-    public final FragmentRequestOptions M() {
-        super.M();
+    public final FragmentRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final FragmentRequestOptions N() {
-        return (FragmentRequestOptions)super.N();
+    public final FragmentRequestOptions optionalCenterCrop() {
+        return (FragmentRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
-    public final FragmentRequestOptions O() {
-        return (FragmentRequestOptions)super.O();
+    public final FragmentRequestOptions optionalCenterInside() {
+        return (FragmentRequestOptions)super.optionalCenterInside();
     }
 
     @Override
-    public final FragmentRequestOptions P() {
-        return (FragmentRequestOptions)super.P();
+    public final FragmentRequestOptions optionalFitCenter() {
+        return (FragmentRequestOptions)super.optionalFitCenter();
     }
 
     /**
      * Width and height are passed through unchanged to the superclass.
      */
     @Override
-    public final FragmentRequestOptions S(int width, int height) {
-        return (FragmentRequestOptions)super.S(width, height);
+    public final FragmentRequestOptions override(int width, int height) {
+        return (FragmentRequestOptions)super.override(width, height);
     }
 
     @Override
-    public final FragmentRequestOptions T(f.b.a.i_2 priority) {
-        return (FragmentRequestOptions)super.T(priority);
+    public final FragmentRequestOptions priority(Priority priority) {
+        return (FragmentRequestOptions)super.priority(priority);
     }
 
     @Override
-    public final <Y> FragmentRequestOptions X(f.b.a.p.h_2<Y> option, Y value) {
-        return (FragmentRequestOptions)super.X(option, value);
+    public final <Y> FragmentRequestOptions set(Option<Y> option, Y value) {
+        return (FragmentRequestOptions)super.set(option, value);
     }
 
     @Override
-    public final FragmentRequestOptions Y(f.b.a.p.g_2 strategy) {
-        return (FragmentRequestOptions)super.Y(strategy);
+    public final FragmentRequestOptions signature(Key strategy) {
+        return (FragmentRequestOptions)super.signature(strategy);
     }
 }

@@ -2,13 +2,15 @@ package app.imageload.fragment;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 public final class FragmentRequests {
 
     /**
-     * Casts whatever f.b.a.e_2.t returns; a manager that is not a FragmentRequestManager throws
+     * Casts whatever Glide.with returns; a manager that is not a FragmentRequestManager throws
      * ClassCastException here.
      */
     public static FragmentRequestManager getRequestManager(Context context) {
-        return (FragmentRequestManager) f.b.a.e_2.t(context);
+        return (FragmentRequestManager) Glide.with(context);
     }
 }

@@ -3,20 +3,22 @@ package app.imageload.fragment;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentUtils {
 
 
     /**
-     * Runs i() then c() on the manager; any exception is printed and swallowed, so the caller
-     * cannot tell whether pending transactions ran.
+     * Runs popBackStack() then executePendingTransactions() on the manager; any exception is
+     * printed and swallowed, so the caller cannot tell whether pending transactions ran.
      */
-    public static void commitPendingFragments(e.l.a.h_2 fragmentManager) {
+    public static void commitPendingFragments(FragmentManager fragmentManager) {
 
         try {
 
-            fragmentManager.i();
-            fragmentManager.c();
+            fragmentManager.popBackStack();
+            fragmentManager.executePendingTransactions();
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -37,12 +39,12 @@ public class FragmentUtils {
      * @return
      */
     public static Fragment findOrAddFragment(Class<? extends Fragment> fragmentClass, Bundle arguments,
-                                        e.l.a.h_2 fragmentManager, int containerViewID,
+                                        FragmentManager fragmentManager, int containerViewID,
                                         FragmentTransitions.AnimationSpec animationSpec, boolean addToBackStack) {
 
         // Lookup key is the simple class name, which is also the tag used when adding, so one
         // instance per class is kept; two classes with the same simple name would collide.
-        Fragment fragment = fragmentManager.d(fragmentClass.getSimpleName());
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentClass.getSimpleName());
 
         if (fragment == null) {
             try {
@@ -53,24 +55,24 @@ public class FragmentUtils {
 
                 // arguments is passed through unchanged; per the comment above, null means no
                 // arguments.
-                fragment.h1(arguments);
+                fragment.setArguments(arguments);
 
-                e.l.a.n fragmentTransaction = fragmentManager.a();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                 /**
                  * Setting anim will determine which transition animation set should be used to switch between fragments
                  */
-                fragmentTransaction.l(
-                        FragmentTransitions.getInAnimation(animationSpec).getResId(),
-                        FragmentTransitions.getOutAnimation(animationSpec).getResId(),
-                        FragmentTransitions.getInAnimation(FragmentTransitions.getReverseSpec(animationSpec)).getResId(),
-                        FragmentTransitions.getOutAnimation(FragmentTransitions.getReverseSpec(animationSpec)).getResId());
+                fragmentTransaction.setCustomAnimations(
+                        FragmentTransitions.getEnterAnimation(animationSpec).getResId(),
+                        FragmentTransitions.getExitAnimation(animationSpec).getResId(),
+                        FragmentTransitions.getEnterAnimation(FragmentTransitions.reverse(animationSpec)).getResId(),
+                        FragmentTransitions.getExitAnimation(FragmentTransitions.reverse(animationSpec)).getResId());
 
 
                 /**
                  * Support single fragment instance only
                  */
-                fragmentTransaction.k(containerViewID, fragment, fragmentClass.getSimpleName());
+                fragmentTransaction.replace(containerViewID, fragment, fragmentClass.getSimpleName());
 
                 /**
                  * Add to back stack
@@ -78,13 +80,13 @@ public class FragmentUtils {
                 if (addToBackStack) {
 
                     // Back-stack entry is named by the simple class name.
-                    fragmentTransaction.d(fragmentClass.getSimpleName());
+                    fragmentTransaction.addToBackStack(fragmentClass.getSimpleName());
                 }
 
-                // Commits, then c() runs pending work at once so a repeat lookup by tag finds the
-                // new fragment.
-                fragmentTransaction.g();
-                fragmentManager.c();
+                // Commits, then executePendingTransactions() runs pending work at once so a repeat
+                // lookup by tag finds the new fragment.
+                fragmentTransaction.commit();
+                fragmentManager.executePendingTransactions();
 
             } catch (java.lang.InstantiationException e)  {
                 e.printStackTrace();

@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import app.model.SimpleModel;
 
 /**
@@ -26,18 +29,18 @@ public abstract class RequestManager extends Fragment {
     public RequestManager parentFragment;
 
     @Override
-    public void A0() {
+    public void onStart() {
         DebugLog.logDebug(getClass().getSimpleName(), "onStart");
-        super.A0();
-        // B0 calls u(this) before super.B0(), mirroring the ordering in BaseActivity.
-        m.a.a.c.c().r(this);
+        super.onStart();
+        // onStop calls unregister(this) before super.onStop(), mirroring the ordering in BaseActivity.
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void B0() {
+    public void onStop() {
         DebugLog.logDebug(getClass().getSimpleName(), "onStop");
-        m.a.a.c.c().u(this);
-        super.B0();
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**
@@ -48,7 +51,7 @@ public abstract class RequestManager extends Fragment {
     public boolean handleBackPressed() {
         DebugLog.logDebug(getClass().getSimpleName(), "onBackPressed");
 
-        // The parent is asked first; if it handles back, this fragment's p() stack is left
+        // The parent is asked first; if it handles back, this fragment's child stack is left
         // untouched.
         if (parentFragment != null) {
             if (parentFragment.handleBackPressed()) {
@@ -56,9 +59,9 @@ public abstract class RequestManager extends Fragment {
             }
         }
 
-        // With nothing on p()'s stack, returning false lets BaseActivity fall back to
+        // With nothing on the child stack, returning false lets BaseActivity fall back to
         // super.onBackPressed().
-        if (p().e() > 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
 
             popBackStack();
 
@@ -69,23 +72,28 @@ public abstract class RequestManager extends Fragment {
     }
 
     @Override
-    public void C0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         DebugLog.logDebug(getClass().getSimpleName(), "onViewCreated");
-        super.C0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
-    public void onResumed() {
-        DebugLog.logDebug(getClass().getSimpleName(), "onResumed");
+    public void onShown() {
+        DebugLog.logDebug(getClass().getSimpleName(), "onShown");
+    }
+
+    // Hook for a tab page whose tab is tapped again while shown.
+    public void onReselected() {
+
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         DebugLog.logDebug(getClass().getSimpleName(), "onViewStateRestored");
-        super.D0(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     public void popBackStackViaActivity() {
-        a1().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     public void setParentFragment(RequestManager fragment) {
@@ -96,8 +104,9 @@ public abstract class RequestManager extends Fragment {
 
     public Fragment createChildFragment(Class<? extends Fragment> clazz, Bundle args, int frameLayout,
                                            FragmentTransitions.AnimationSpec spec, boolean addToBackStack) {
-        // Same as BaseActivity.createFragment, but against p() instead of k().
-        return FragmentUtils.findOrAddFragment(clazz, args, p(), frameLayout, spec, addToBackStack);
+        // Same as BaseActivity.createFragment, but against getChildFragmentManager() instead of
+        // getSupportFragmentManager().
+        return FragmentUtils.findOrAddFragment(clazz, args, getChildFragmentManager(), frameLayout, spec, addToBackStack);
     }
 
     public boolean shouldSkipBackHandling() {
@@ -106,66 +115,66 @@ public abstract class RequestManager extends Fragment {
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         DebugLog.logDebug(getClass().getSimpleName(), "onActivityCreated");
-        super.Y(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void Z(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         DebugLog.logDebug(getClass().getSimpleName(), "onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode);
-        super.Z(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         DebugLog.logIntent(data);
     }
 
     @Override
-    public void b0(Context context) {
+    public void onAttach(Context context) {
         DebugLog.logDebug(getClass().getSimpleName(), "onAttach");
-        super.b0(context);
-        p().j(new FragmentLifecycleLogger(this), false);
+        super.onAttach(context);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycleLogger(this), false);
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         DebugLog.logDebug(getClass().getSimpleName(), "onContextItemSelected");
-        return super.d0(item);
+        return super.onContextItemSelected(item);
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         DebugLog.logDebug(getClass().getSimpleName(), "onCreate");
-        super.e0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void h0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         DebugLog.logDebug(getClass().getSimpleName(), "onCreateOptionsMenu");
-        super.h0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DebugLog.logDebug(getClass().getSimpleName(), "onCreateView");
-        return super.i0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
     @Override
-    public void j0() {
+    public void onDestroy() {
         DebugLog.logDebug(getClass().getSimpleName(), "onDestroy");
-        super.j0();
+        super.onDestroy();
     }
 
     @Override
-    public void l0() {
+    public void onDestroyView() {
         DebugLog.logDebug(getClass().getSimpleName(), "onDestroyView");
-        super.l0();
+        super.onDestroyView();
     }
 
     @Override
-    public void m0() {
+    public void onDetach() {
         DebugLog.logDebug(getClass().getSimpleName(), "onDetach");
-        super.m0();
+        super.onDetach();
     }
 
     @Override
@@ -182,7 +191,7 @@ public abstract class RequestManager extends Fragment {
 
     /// EventBus ///
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(SimpleModel event) {
 
     }
@@ -190,55 +199,55 @@ public abstract class RequestManager extends Fragment {
     /// END EventBus ///
 
     @Override
-    public void q0(Context context, AttributeSet attrs, Bundle savedInstanceState) {
+    public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         DebugLog.logDebug(getClass().getSimpleName(), "onInflate");
-        super.q0(context, attrs, savedInstanceState);
+        super.onInflate(context, attrs, savedInstanceState);
     }
 
     @Override
-    public boolean s0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         DebugLog.logDebug(getClass().getSimpleName(), "onOptionsItemSelected:" + item.getTitle());
-        return super.s0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void u0() {
+    public void onPause() {
         DebugLog.logDebug(getClass().getSimpleName(), "onPause");
-        super.u0();
+        super.onPause();
     }
 
     @Override
-    public void w0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         DebugLog.logDebug(getClass().getSimpleName(), "onPrepareOptionsMenu");
-        super.w0(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     public boolean hasChildFragment(Class clazz) {
         // Matches on the simple class name only, so same-named classes from different packages
         // collide; a null clazz throws.
-        return p().d(clazz.getSimpleName()) != null;
+        return getChildFragmentManager().findFragmentByTag(clazz.getSimpleName()) != null;
     }
 
     @Override
-    public void y0() {
+    public void onResume() {
         DebugLog.logDebug(getClass().getSimpleName(), "onResume");
-        super.y0();
+        super.onResume();
     }
 
     @Override
-    public void z0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         DebugLog.logDebug(getClass().getSimpleName(), "onSaveInstanceState");
-        super.z0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
-     * Returns false unless O() is true and P() is false, whatever the stack sizes; otherwise
-     * checks p() and then walks up parentFragment.
+     * Returns false unless isAdded() is true and isDetached() is false, whatever the stack sizes;
+     * otherwise checks the child stack and then walks up parentFragment.
      */
     public boolean hasFragmentOnStackChild() {
         // Fragment stack
-        if (O() && !P()) {
-            if (p().e() > 0) {
+        if (isAdded() && !isDetached()) {
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
                 return true;
             }
             // Interaction fragment stack
@@ -250,7 +259,7 @@ public abstract class RequestManager extends Fragment {
     }
 
     public void popBackStack() {
-        FragmentUtils.commitPendingFragments(p());
+        FragmentUtils.commitPendingFragments(getChildFragmentManager());
     }
 
     public boolean shouldSetTitle() {
@@ -266,6 +275,11 @@ public abstract class RequestManager extends Fragment {
 
     public void onSetupComplete() {
 
+    }
+
+    // Called by FragmentLifecycleLogger: the resumed child becomes the next link of the chain.
+    public void onChildFragmentResumed(RequestManager fragment) {
+        setParentFragment(fragment);
     }
 
     public String getTitle() {

@@ -12,11 +12,11 @@ import java.io.Serializable;
  * public.
  */
 public abstract class HttpEvent extends BaseModel implements Serializable {
-    public HttpResponse primary;
-    public HttpRequest secondary;
+    public HttpResponse response;
+    public HttpRequest request;
 
-    public HttpEvent(HttpResponse primary, HttpRequest secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
+    public HttpEvent(HttpResponse response, HttpRequest request) {
+        this.response = response;
+        this.request = request;
     }
 }

@@ -6,9 +6,9 @@ import app.model.BaseModel;
  * Base for events identified by a single int code; subclasses differ only by type.
  */
 public abstract class CodedEvent extends BaseModel {
-    public int code;
+    public int requestCode;
 
     public CodedEvent(int code, int result) {
-        this.code = code;
+        this.requestCode = code;
     }
 }

@@ -9,12 +9,12 @@ import app.model.BaseModel;
 public abstract class PermissionRationaleEvent extends BaseModel {
     public String permission;
     public int requestCode;
-    public int attempt;
-    public int retries;
+    public int titleResId;
+    public int messageResId;
 
-    public PermissionRationaleEvent(int requestCode, int attempt, int retries) {
+    public PermissionRationaleEvent(int requestCode, int titleResId, int messageResId) {
         this.requestCode = requestCode;
-        this.attempt = attempt;
-        this.retries = retries;
+        this.titleResId = titleResId;
+        this.messageResId = messageResId;
     }
 }

@@ -3,8 +3,8 @@ package app.model.permission;
 import android.Manifest;
 
 public class PermissionRequestEvent extends PermissionRationaleEvent {
-    public PermissionRequestEvent(int requestCode, int attempt, int retries) {
-        super(requestCode, attempt, retries);
+    public PermissionRequestEvent(int requestCode, int titleResId, int messageResId) {
+        super(requestCode, titleResId, messageResId);
         // Fixed here, so every instance of this type carries READ_CALENDAR.
         this.permission = Manifest.permission.READ_CALENDAR;
     }

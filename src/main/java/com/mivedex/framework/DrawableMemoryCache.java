@@ -2,7 +2,7 @@ package com.mivedex.framework;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v4.util.LruCache;
+import android.util.LruCache;
 
 /**
  * In-memory LRU of drawables, sized by bitmap bytes rather than item count.

@@ -3,6 +3,8 @@ package com.mivedex.usatvguide;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AccountBinding;
@@ -31,9 +33,6 @@ import app.databinding.ValueBinding;
 import app.databinding.ViewPagerBinding;
 import app.databinding.ZipcodeBinding;
 
-import e.k.c;
-import e.k.d_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -42,12 +41,13 @@ import java.util.List;
  * Maps layout resource ids to binding classes, and checks each root view's tag against the
  * expected literal before creating a binding.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Maps each R.layout id to a dense code from 1 to 25 used by the switch in b().
+   * Maps each R.layout id to a dense code from 1 to 25 used by the switch in getDataBinder().
    * SparseIntArray.get returns 0 for a missing key, so 0 means the layout is not handled here. A
-   * new layout needs a code here, a case in b() and a tag in LayoutIdLookup, all kept consistent.
+   * new layout needs a code here, a case in getDataBinder() and a tag in LayoutIdLookup, all kept
+   * consistent.
    */
   public static final SparseIntArray layoutCodes = new SparseIntArray(25);
 
@@ -80,15 +80,15 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The list always holds exactly one mapper, a fresh base adapters instance.
-    ArrayList<c> result = new ArrayList<c>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId maps to 0, skips every check and returns null without touching the view.
     int localizedLayoutId = layoutCodes.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -257,7 +257,8 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -275,7 +276,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag and an unknown tag both give 0, so callers cannot tell them apart.
     if (tag == null) {
       return 0;
@@ -285,15 +286,22 @@ public class DataBinderMapperImpl extends c {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout declares a variable, so only BR._all (0) has a name.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * The map is filled when this nested class is first initialized, which happens on the first
-   * access from d(), not when the outer class loads.
+   * access from getLayoutId(), not when the outer class loads.
    */
   public static class LayoutIdLookup {
 
     /**
-     * Keys must equal, character for character, the tag literals compared in b(), including the
-     * "_0" ending. Otherwise d() returns 0 for a tag that b() accepts.
+     * Keys must equal, character for character, the tag literals compared in getDataBinder(),
+     * including the "_0" ending. Otherwise getLayoutId() returns 0 for a tag that getDataBinder()
+     * accepts.
      */
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(25);
 

@@ -324,7 +324,7 @@ public class NewsDreamService extends DreamService implements LoadRSSFeedTask.Ca
         // The dream is finished before the activity starts. NEW_TASK is needed because a service,
         // not an activity, is starting it.
         finish();
-        Intent i = new Intent( this, com.mivedex.usatvguide.MainActivity.class );
+        Intent i = new Intent( this, com.mivedex.usatvguide.activity.ActivityMain.class );
         i.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
         startActivity( i );
     }

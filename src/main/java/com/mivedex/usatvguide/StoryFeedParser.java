@@ -7,6 +7,7 @@ import android.sax.RootElement;
 import android.util.Xml;
 
 import com.mivedex.framework.AndroidUtil;
+import f.c.a.request.HttpClientManager;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -41,7 +42,7 @@ public class StoryFeedParser {
 		InputStream result = null;
 
 	    try {
-	        URL url = new URL(FEED_URL);
+	        URL url = new URL(HttpClientManager.resolveUrl(FEED_URL));
 	        URLConnection conn = url.openConnection();
 	        result = conn.getInputStream();
 	    } catch (Exception e) {

@@ -3,15 +3,17 @@ package com.lanmefen.androidbaselibrary.framework;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
+@GlideModule
 public class AppGlideModuleDefault extends AppGlideModule {
     /**
      * Turning off manifest parsing means Glide modules declared only in the manifest are not
-     * picked up.
+ * picked up.
      */
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
@@ -19,10 +21,11 @@ public class AppGlideModuleDefault extends AppGlideModule {
         builder.setDefaultRequestOptions(
                 new RequestOptions()
                         .format(DecodeFormat.PREFER_ARGB_8888)
-                        .diskCacheStrategy(DiskCacheStrategy.a_4));
+                        .diskCacheStrategy(DiskCacheStrategy.ALL));
     }
 /**
- * Request defaults set here apply to every request that doesn't override them.
+ * Turning off manifest parsing means Glide modules declared only in the manifest are not
+ * picked up.
  */
 @Override
     public boolean isManifestParsingEnabled() {

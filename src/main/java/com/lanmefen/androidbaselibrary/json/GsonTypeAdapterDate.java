@@ -31,10 +31,10 @@ public class GsonTypeAdapterDate
 
         // SimpleDateFormat is not thread-safe, and one instance is shared by every call on this
         // adapter.
-        DateFormat parseFormat = new SimpleDateFormat(parsePattern, AppConstants.locale);
+        DateFormat parseFormat = new SimpleDateFormat(parsePattern, AppConstants.defaultLocale);
         if (parseZone != null) parseFormat.setTimeZone(parseZone);
 
-        DateFormat serializeFormat = new SimpleDateFormat(serializePattern, AppConstants.locale);
+        DateFormat serializeFormat = new SimpleDateFormat(serializePattern, AppConstants.defaultLocale);
         if (serializeZone != null) serializeFormat.setTimeZone(serializeZone);
 
         return new GsonTypeAdapterDate(parseFormat, serializeFormat, replaceZulu);

@@ -77,9 +77,9 @@ public class GsonTypeAdapterLocalDateTime
     @Override
     public LocalDateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            // With no parser, the JSON value is read as a long through Instant.I and placed in
+            // With no parser, the JSON value is read as a long through Instant.ofEpochMilli and placed in
             // AppConstants.utcZone.
-            return parser != null ? parser.parse(json.getAsString(), LocalDateTime.FROM) : LocalDateTime.ofInstant(Instant.I(json.getAsLong()), AppConstants.utcZone);
+            return parser != null ? parser.parse(json.getAsString(), LocalDateTime.FROM) : LocalDateTime.ofInstant(Instant.ofEpochMilli(json.getAsLong()), AppConstants.utcZone);
         } catch (Exception e) {
             if (fallbackParsers != null && !fallbackParsers.isEmpty()) {
                 for (DateTimeFormatter parser : fallbackParsers) {
@@ -105,8 +105,8 @@ public class GsonTypeAdapterLocalDateTime
 
     @Override
     public JsonElement serialize(LocalDateTime src, Type typeOfSrc, JsonSerializationContext context) {
-        // With no printer, src.L and then W are called with AppConstants.utcZone, which mirrors
+        // With no printer, src.toInstant and then toEpochMilli are called with AppConstants.utcZone, which mirrors
         // the no-parser read path.
-        return printer != null ? new JsonPrimitive(printer.format(src)) : new JsonPrimitive(src.L(AppConstants.utcZone).W());
+        return printer != null ? new JsonPrimitive(printer.format(src)) : new JsonPrimitive(src.toInstant(AppConstants.utcZone).toEpochMilli());
     }
 }

@@ -67,8 +67,8 @@ public class GsonTypeAdapterOffsetDateTime
     public OffsetDateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
             // With replaceZulu, every "Z" becomes "+00:00" before parsing. With no parser, the
-            // value is a long read through Instant.I and placed in AppConstants.zoneId, not UTC.
-            return parser != null ? parser.parse(replaceZulu ? json.getAsString().replace("Z", "+00:00") : json.getAsString(), OffsetDateTime.FROM) : OffsetDateTime.ofInstant(Instant.I(json.getAsLong()), AppConstants.zoneId);
+            // value is a long read through Instant.ofEpochMilli and placed in AppConstants.defaultZone, not UTC.
+            return parser != null ? parser.parse(replaceZulu ? json.getAsString().replace("Z", "+00:00") : json.getAsString(), OffsetDateTime.FROM) : OffsetDateTime.ofInstant(Instant.ofEpochMilli(json.getAsLong()), AppConstants.defaultZone);
         } catch (Exception e) {
             // Fallbacks get the same Zulu rewrite and are tried in order. The first success is
             // returned.
@@ -97,6 +97,6 @@ public class GsonTypeAdapterOffsetDateTime
     public JsonElement serialize(OffsetDateTime src, Type typeOfSrc, JsonSerializationContext context) {
         // With no printer, P and then W are called on src. This is the counterpart of the numeric
         // read path.
-        return printer != null ? new JsonPrimitive(printer.format(src)) : new JsonPrimitive(src.P().W());
+        return printer != null ? new JsonPrimitive(printer.format(src)) : new JsonPrimitive(src.toInstant().toEpochMilli());
     }
 }

@@ -67,11 +67,11 @@ public class GsonTypeAdapterZonedDateTime
     @Override
     public ZonedDateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            // With no parser, the JSON value is read as a long through Instant.I and placed in
-            // AppConstants.zoneId.
+            // With no parser, the JSON value is read as a long through Instant.ofEpochMilli and placed in
+            // AppConstants.defaultZone.
             return parser != null ?
                     parser.parse(replaceZulu ? json.getAsString().replace("Z", "+00:00") : json.getAsString(), ZonedDateTime.FROM) :
-                    ZonedDateTime.ofInstant(Instant.I(json.getAsLong()), AppConstants.zoneId);
+                    ZonedDateTime.ofInstant(Instant.ofEpochMilli(json.getAsLong()), AppConstants.defaultZone);
         } catch (Exception e) {
             if (fallbackParsers != null && !fallbackParsers.isEmpty()) {
                 for (DateTimeFormatter parser : fallbackParsers) {
@@ -97,6 +97,6 @@ public class GsonTypeAdapterZonedDateTime
     @Override
     public JsonElement serialize(ZonedDateTime src, Type typeOfSrc, JsonSerializationContext context) {
         // With no printer, H and then W are called on src, which mirrors the numeric read path.
-        return printer != null ? new JsonPrimitive(printer.format(src)) : new JsonPrimitive(src.H().W());
+        return printer != null ? new JsonPrimitive(printer.format(src)) : new JsonPrimitive(src.toInstant().toEpochMilli());
     }
 }

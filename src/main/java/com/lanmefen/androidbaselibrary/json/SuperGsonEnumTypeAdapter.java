@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -24,7 +25,7 @@ public class SuperGsonEnumTypeAdapter<T extends Enum<T>> extends TypeAdapter<T> 
     }
 
     // Make sure that the factory can understand the type
-    public static final TypeAdapterFactory factory = new TypeAdapterFactory() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @SuppressWarnings("unchecked")
         @Override
         public <Z> TypeAdapter<Z> create(Gson gson, TypeToken<Z> type) {
@@ -87,21 +88,21 @@ public class SuperGsonEnumTypeAdapter<T extends Enum<T>> extends TypeAdapter<T> 
     }
 
     @Override
-    public T read(JsonReader in) {
+    public T read(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
-            in.J();
+            in.nextNull();
             // JSON null and unknown names both map to defaultValue, so unrecognized values don't
             // fail deserialization.
             return this.defaultValue;
         }
-        T value = valueByName.get(in.L());
+        T value = valueByName.get(in.nextString());
         return value == null ? this.defaultValue : value;
     }
 
     @Override
-    public void write(JsonWriter out, T value) {
-        // A null value, or a constant with no mapped name, is written through U with a null
+    public void write(JsonWriter out, T value) throws IOException {
+        // A null value, or a constant with no mapped name, is written through value() with a null
         // argument.
-        out.U(value == null ? null : nameByValue.get(value));
+        out.value(value == null ? null : nameByValue.get(value));
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import e.h.e.k_2;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * A BroadcastReceiver that handles dismissal of a notification.
@@ -28,10 +28,10 @@ public class NotificationDismissReceiver extends BroadcastReceiver {
         // Zero is the fallback when the ID extra is missing.
         int nNotificationID = intent.getIntExtra("ARG_NOTIFICATION_ID", 0);
 
-        k_2 notificationManager = k_2.c(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The tag and ID must match the values used when the notification was posted, or nothing
         // is cancelled.
-        notificationManager.b(strNotificationTag, nNotificationID);
+        notificationManager.cancel(strNotificationTag, nNotificationID);
 
         // Close system UI dialogs if open
         context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import e.a.o.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common.core.Styleable;
 import app.common.core.util.DimensionUtils;
@@ -20,7 +20,7 @@ import app.common.core.util.DrawableUtils;
  * A text view that centers its compound drawable together with the text,
  * with optional tint and drawable size.
  */
-public class CenterColoredSizedDrawableTextView extends y {
+public class CenterColoredSizedDrawableTextView extends AppCompatTextView {
 
     /**
      * The Drawable position.

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import e.a.o.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common.core.Styleable;
 import app.common.core.util.DrawableUtils;
@@ -15,7 +15,7 @@ import app.common.core.util.DrawableUtils;
  * A custom TextView that supports applying a colored tint and
  * custom sizing to its compound drawables (left, top, right, bottom).
  */
-public class ColoredSizedDrawableTextView extends y {
+public class ColoredSizedDrawableTextView extends AppCompatTextView {
 
     /**
      * 1 is the "no tint" value; a color equal to 1 can never be applied as a tint.

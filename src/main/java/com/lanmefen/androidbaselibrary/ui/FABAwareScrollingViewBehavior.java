@@ -30,12 +30,12 @@ public class FABAwareScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
      * @return true if dependency is a FAB or layout dependency conditions are met.
      */
     @Override
-    public boolean e(CoordinatorLayout parent,
+    public boolean layoutDependsOn(CoordinatorLayout parent,
                                    View child,
                                    View dependency) {
         // Adding the FAB as a dependency lets it be found through the dependency lookup used
         // during scrolling.
-        return super.e(parent, child, dependency) ||
+        return super.layoutDependsOn(parent, child, dependency) ||
                 dependency instanceof FloatingActionButton;
     }
 
@@ -44,7 +44,7 @@ public class FABAwareScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
      * Here, we hide the FAB if scrolling down and show it if scrolling up.
      */
     @Override
-    public void s(CoordinatorLayout coordinatorLayout,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout,
                                View child,
                                View target,
                                int dxConsumed,
@@ -53,23 +53,23 @@ public class FABAwareScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
                                int dyUnconsumed,
                                int type) {
         // The super call keeps the normal scrolling-view handling of nested scroll.
-        super.s(coordinatorLayout, child, target,
+        super.onNestedScroll(coordinatorLayout, child, target,
                 dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
 
         // Positive consumed dy means scrolling down, so the FABs are hidden; zero changes nothing.
         if (dyConsumed > 0) {
             // Only FABs that are dependencies of this child are affected, which relies on the
             // check above.
-            for (View dependency : coordinatorLayout.r(child)) {
+            for (View dependency : coordinatorLayout.getDependencies(child)) {
                 if (dependency instanceof FloatingActionButton) {
-                    ((FloatingActionButton) dependency).k();
+                    ((FloatingActionButton) dependency).hide();
                 }
             }
         } else if (dyConsumed < 0) {
             // Negative consumed dy means scrolling up, so the FABs are shown again.
-            for (View dependency : coordinatorLayout.r(child)) {
+            for (View dependency : coordinatorLayout.getDependencies(child)) {
                 if (dependency instanceof FloatingActionButton) {
-                    ((FloatingActionButton) dependency).t();
+                    ((FloatingActionButton) dependency).show();
                 }
             }
         }
@@ -81,7 +81,7 @@ public class FABAwareScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
      * @param axes Type of scroll to start (vertical or horizontal).
      */
     @Override
-    public boolean z(CoordinatorLayout coordinatorLayout,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout,
                                        View child,
                                        View directTargetChild,
                                        View target,
@@ -89,7 +89,7 @@ public class FABAwareScrollingViewBehavior extends AppBarLayout.ScrollingViewBeh
                                        int type) {
         // 2 is the vertical scroll axis
         return axes == 2 ||
-                super.z(coordinatorLayout, child,
+                super.onStartNestedScroll(coordinatorLayout, child,
                         directTargetChild, target, axes, type);
     }
 }

@@ -11,8 +11,6 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 import android.view.animation.TranslateAnimation;
 
-import com.mivedex.androidcommonlibrary.AndroidUtil;
-
 /**
  * Home made animation helper class
  * Let's make simple animations easy...
@@ -21,7 +19,7 @@ import com.mivedex.androidcommonlibrary.AndroidUtil;
  */
 public class AnimationUtil {
 
-    private static final String TAG = AndroidUtil.class.getName();
+    private static final String TAG = AnimationUtil.class.getName();
     /**
      * The constant DURATION.
      */

@@ -1,6 +1,6 @@
 package com.mivedex.androidcommonlibrary.framework;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.os.storage.OnObbStateChangeListener;
 import android.os.storage.StorageManager;
 
-import com.mivedex.androidcommonlibrary.AndroidUtil;
+import com.mivedex.androidcommonlibrary.log.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +84,7 @@ public class ObbUtil
             rCopyResult = true;
         } catch (Exception e)
         {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rCopyResult;

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.mivedex.androidcommonlibrary.AndroidUtil;
+import com.mivedex.androidcommonlibrary.log.LogUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -50,7 +50,7 @@ public class StreamUtil {
         try {
             rByteArray = getByteArrayFromInputStream(pContext.getContentResolver().openInputStream(Uri.fromFile(pFile)));
         } catch (FileNotFoundException e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rByteArray;
@@ -61,7 +61,7 @@ public class StreamUtil {
         try {
             rByteArray = getByteArrayFromInputStream(pContext.getContentResolver().openInputStream(pFileUri));
         } catch (FileNotFoundException e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rByteArray;
@@ -83,7 +83,7 @@ public class StreamUtil {
             pInputStream.close();
             rByteArray = baos.toByteArray();
         } catch (Exception e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rByteArray;
@@ -115,7 +115,7 @@ public class StreamUtil {
 
             rString = sb.toString();
         } catch (Exception e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rString;
@@ -138,7 +138,7 @@ public class StreamUtil {
 
             rString = sb.toString();
         } catch (Exception e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rString;
@@ -157,7 +157,7 @@ public class StreamUtil {
             bos.close();
             rWriteResult = true;
         } catch (Exception e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rWriteResult;
@@ -176,7 +176,7 @@ public class StreamUtil {
             bw.close();
             rWriteResult = true;
         } catch (Exception e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
 
         return rWriteResult;

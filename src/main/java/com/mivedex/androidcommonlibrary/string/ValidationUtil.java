@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.mivedex.androidcommonlibrary.date.DateFormatUtil;
+import com.mivedex.framework.DateFormatUtil;
 
 import java.util.Calendar;
 import java.util.regex.Matcher;

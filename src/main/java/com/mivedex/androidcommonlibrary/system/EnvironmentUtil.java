@@ -17,13 +17,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.mivedex.androidcommonlibrary.AndroidUtil;
+import com.mivedex.androidcommonlibrary.log.LogUtil;
 import com.mivedex.androidcommonlibrary.general.DigestUtil;
 
 import java.io.File;
@@ -311,7 +311,7 @@ public class EnvironmentUtil {
             UUID uuid = UUID.nameUUIDFromBytes(pString.getBytes("UTF-8"));
             sUUID = uuid.toString();
         } catch (Exception e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
         }
         return sUUID;
     }
@@ -412,7 +412,7 @@ public class EnvironmentUtil {
             packageManager.getPackageInfo(packageName, 0);
             installed = true;
         } catch (Exception e) {
-            AndroidUtil.logException(e);
+            LogUtil.logException(e);
             installed = false;
         }
         return installed;

@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import com.mivedex.androidcommonlibrary.R;
+import com.mivedex.usatvguide.R;
 import com.mivedex.androidcommonlibrary.framework.CallbackUtil;
 
 import java.io.Serializable;

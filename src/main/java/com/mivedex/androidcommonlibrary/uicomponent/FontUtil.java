@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.mivedex.androidcommonlibrary.AndroidUtil;
+import com.mivedex.androidcommonlibrary.log.LogUtil;
 
 import java.lang.ref.SoftReference;
 import java.util.Hashtable;
@@ -73,7 +73,7 @@ public class FontUtil {
 				isSet = true;
 
 			} catch (Exception e) {
-				AndroidUtil.logException(e);
+				LogUtil.logException(e);
 			}
 		}
 

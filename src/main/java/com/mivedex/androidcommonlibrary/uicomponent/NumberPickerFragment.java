@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.widget.NumberPicker;
 
-import com.mivedex.androidcommonlibrary.R;
+import com.mivedex.usatvguide.R;
 import com.mivedex.androidcommonlibrary.framework.CallbackUtil;
 
 import java.io.Serializable;
@@ -107,7 +107,7 @@ public class NumberPickerFragment extends DialogFragment implements NumberPicker
 
 	/*
 	 * (non-Javadoc)
-	 * @see android.support.v4.app.DialogFragment#onAttach(android.app.Activity)
+	 * @see androidx.fragment.app.DialogFragment#onAttach(android.app.Activity)
 	 */
 	@Override
 	public void onAttach(Activity activity) {
@@ -122,7 +122,7 @@ public class NumberPickerFragment extends DialogFragment implements NumberPicker
 
 	/*
 	 * (non-Javadoc)
-	 * @see android.support.v4.app.DialogFragment#onCreate(android.os.Bundle)
+	 * @see androidx.fragment.app.DialogFragment#onCreate(android.os.Bundle)
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class NumberPickerFragment extends DialogFragment implements NumberPicker
 
 	/*
 	 * (non-Javadoc)
-	 * @see android.support.v4.app.DialogFragment#onCreateDialog(android.os.Bundle)
+	 * @see androidx.fragment.app.DialogFragment#onCreateDialog(android.os.Bundle)
 	 */
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {

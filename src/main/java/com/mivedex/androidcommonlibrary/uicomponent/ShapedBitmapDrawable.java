@@ -17,7 +17,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import com.mivedex.androidcommonlibrary.AndroidUtil;
+import com.mivedex.androidcommonlibrary.log.LogUtil;
 
 /**
  * Crop a rectangular image into a shape (rect, round_rect, oval, circle), optionally draw a border or apply a vignette filter
@@ -145,7 +145,7 @@ public class ShapedBitmapDrawable extends Drawable {
 		mCornerRadius = (float) cornerRadius * bitmap.getDensity() / DisplayMetrics.DENSITY_DEFAULT;
 		mBorderSize = (float) borderSize * bitmap.getDensity() / DisplayMetrics.DENSITY_DEFAULT;
 
-		AndroidUtil.logDebug(TAG, mMargin + ":" + mCornerRadius + ":" + mBorderSize);
+		LogUtil.logDebug(TAG, mMargin + ":" + mCornerRadius + ":" + mBorderSize);
 
 		mWidth = bitmap.getWidth();
 		mHeight = bitmap.getHeight();
@@ -211,9 +211,9 @@ public class ShapedBitmapDrawable extends Drawable {
 		// Geometry for the border
 		mRectStroke.set(mMargin + mBorderSize / 2f, mMargin + mBorderSize / 2f, bounds.width() - mMargin - mBorderSize / 2f, bounds.height() - mMargin - mBorderSize / 2f);
 
-		AndroidUtil.logDebug(TAG, bounds.toString());
-		AndroidUtil.logDebug(TAG, mRect.toString());
-		AndroidUtil.logDebug(TAG, mRectStroke.toString());
+		LogUtil.logDebug(TAG, bounds.toString());
+		LogUtil.logDebug(TAG, mRect.toString());
+		LogUtil.logDebug(TAG, mRectStroke.toString());
 
 		if (mUseVignette) {
 

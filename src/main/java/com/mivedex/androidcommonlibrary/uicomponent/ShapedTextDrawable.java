@@ -16,7 +16,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import com.mivedex.androidcommonlibrary.AndroidUtil;
+import com.mivedex.androidcommonlibrary.log.LogUtil;
 
 /**
  * Draw a string inside a shape (rect, round_rect, oval, circle), optionally draw a border or apply a vignette filter
@@ -162,7 +162,7 @@ public class ShapedTextDrawable extends Drawable {
 		mCornerRadius = (float) cornerRadius * densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 		mBorderSize = (float) borderSize * densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 
-		AndroidUtil.logDebug(TAG, mMargin + ":" + mCornerRadius + ":" + mBorderSize);
+		LogUtil.logDebug(TAG, mMargin + ":" + mCornerRadius + ":" + mBorderSize);
 
 		mUseVignette = useVignette;
 
@@ -220,14 +220,14 @@ public class ShapedTextDrawable extends Drawable {
 		// 10 give 40 / 2 - 10 = 10, putting the middle of the glyphs on centerY.
 		mVerticalOffset = (((float) textBounds.bottom - textBounds.top) / 2) - textBounds.bottom;
 
-		AndroidUtil.logDebug(TAG, "textBounds:" + textBounds.toString() + "|mVerticalOffset:" + mVerticalOffset);
+		LogUtil.logDebug(TAG, "textBounds:" + textBounds.toString() + "|mVerticalOffset:" + mVerticalOffset);
 
 		// Geometry for the border
 		mRectStroke.set(mMargin + mBorderSize / 2f, mMargin + mBorderSize / 2f, bounds.width() - mMargin - mBorderSize / 2f, bounds.height() - mMargin - mBorderSize / 2f);
 
-		AndroidUtil.logDebug(TAG, bounds.toString());
-		AndroidUtil.logDebug(TAG, mRect.toString());
-		AndroidUtil.logDebug(TAG, mRectStroke.toString());
+		LogUtil.logDebug(TAG, bounds.toString());
+		LogUtil.logDebug(TAG, mRect.toString());
+		LogUtil.logDebug(TAG, mRectStroke.toString());
 
 		if (mUseVignette) {
 

@@ -9,13 +9,13 @@ import app.guide.widget.GuideWidgetController;
 import app.fragments.ChooseProviderFragment;
 import app.fragments.LoadingFragment;
 import app.fragments.MainFragment;
-import app.lib.core.fragment.BaseActivity;
+import app.imageload.fragment.BaseActivity;
 import app.imageload.fragment.FragmentTransitions;
 
 import com.mivedex.usatvguide.R;
 
-import app.guide.tv.event.FavoritesChangedEvent;
-import app.guide.tv.event.OrientationChangedEvent;
+import app.guide.core.event.FavoritesChangedEvent;
+import app.events.OrientationChangedEvent;
 import app.guide.tv.event.ProviderSettingsSavedEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -59,17 +59,17 @@ public class ActivityMain extends BaseActivity
     //--------------------------------------------------------------------------------
     public final void showGuideFragment()
     {
-        showFragment(ChooseProviderFragment.class, null, R.id.containerActivityMain, FragmentTransitions.AnimationSpec.NONE, false);
+        createFragment(ChooseProviderFragment.class, null, R.id.containerActivityMain, FragmentTransitions.AnimationSpec.NONE, false);
     }
     //--------------------------------------------------------------------------------
     public final void showMainFragment()
     {
-        showFragment(LoadingFragment.class, null, R.id.containerActivityMain, FragmentTransitions.AnimationSpec.NONE, false);
+        createFragment(LoadingFragment.class, null, R.id.containerActivityMain, FragmentTransitions.AnimationSpec.NONE, false);
     }
     //--------------------------------------------------------------------------------
     public final void showListingFragment()
     {
-        showFragment(MainFragment.class, null, R.id.containerActivityMain, FragmentTransitions.AnimationSpec.NONE, false);
+        createFragment(MainFragment.class, null, R.id.containerActivityMain, FragmentTransitions.AnimationSpec.NONE, false);
     }
     //--------------------------------------------------------------------------------
     @Override

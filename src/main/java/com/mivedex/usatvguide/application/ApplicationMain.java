@@ -3,7 +3,7 @@ package com.mivedex.usatvguide.application;
 import app.guide.widget.AppDataStore;
 import app.guide.widget.GuideWidgetController;
 import app.guide.widget.ListingLoader;
-import app.lib.core.fragment.BaseApplication;
+import app.imageload.fragment.BaseApplication;
 import app.util.Bootstrap;
 import app.util.CalendarManager;
 import app.util.DateFormatter;

@@ -60,10 +60,10 @@ public class AppWidgetProviderList extends AppWidgetProvider
      */
     public static void scheduleUpdate(Context context, int secondsToUpdate)
     {
-        Intent pingIntent = new Intent("com.example.usatvguide.widget.list.refresh");
+        Intent pingIntent = new Intent("com.example.usatvguide.widget.list.refresh").setClass(context, AppWidgetProviderList.class);
         // FLAG_CANCEL_CURRENT replaces any earlier refresh intent, so only one alarm is pending at
         // a time.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(alarmManager != null)
         {
@@ -104,7 +104,7 @@ public class AppWidgetProviderList extends AppWidgetProvider
 
             // The template is completed by each row's fill-in intent, which adds the clicked row's
             // index.
-            PendingIntent pingPendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pingPendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
             views.setPendingIntentTemplate(R.id.list_view, pingPendingIntent);
             views.setOnClickPendingIntent(R.id.empty_view, pingPendingIntent);

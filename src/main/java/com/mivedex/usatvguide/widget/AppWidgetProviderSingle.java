@@ -91,8 +91,8 @@ public class AppWidgetProviderSingle extends AppWidgetProvider
      */
     public static void scheduleUpdate(Context context, int secondsToUpdate)
     {
-        Intent pingIntent = new Intent("com.example.usatvguide.widget.single.refresh");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        Intent pingIntent = new Intent("com.example.usatvguide.widget.single.refresh").setClass(context, AppWidgetProviderSingle.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(alarmManager != null)
         {
@@ -126,7 +126,7 @@ public class AppWidgetProviderSingle extends AppWidgetProvider
                 currentIndex++;
             }
 
-            AppSetting appSetting = AppDataStore.getShared().getAppSetting();
+            AppSetting appSetting = AppDataStore.getInstance().getAppSetting();
 
             List<?> favoriteChannels = new ArrayList<>(appSetting.favoriteChannels);
 

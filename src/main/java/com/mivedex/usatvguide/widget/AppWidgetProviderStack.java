@@ -60,9 +60,9 @@ public class AppWidgetProviderStack extends AppWidgetProvider
      */
     public static void scheduleUpdate(Context context, int secondsToUpdate)
     {
-        Intent pingIntent = new Intent("com.example.usatvguide.widget.stack.refresh");
+        Intent pingIntent = new Intent("com.example.usatvguide.widget.stack.refresh").setClass(context, AppWidgetProviderStack.class);
         // FLAG_CANCEL_CURRENT replaces the earlier intent so at most one refresh alarm is pending.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(alarmManager != null)
         {
@@ -100,7 +100,7 @@ public class AppWidgetProviderStack extends AppWidgetProvider
             pingIntent.setAction("com.example.usatvguide.widget.stack.launch");
 
             // The template is merged with each card's fill-in intent that carries the card index.
-            PendingIntent pingPendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pingPendingIntent = PendingIntent.getBroadcast(context, 0, pingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
             views.setPendingIntentTemplate(R.id.stack_view, pingPendingIntent);
             views.setOnClickPendingIntent(R.id.empty_view, pingPendingIntent);

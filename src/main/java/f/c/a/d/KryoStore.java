@@ -14,12 +14,17 @@ import java.util.List;
 import java.util.Locale;
 
 import f.c.a.model.StringKeyed;
-import m.g.a.e_2;
-import m.g.a.f_2;
-import m.g.a.g_2;
-import m.g.a.i_2;
-import m.g.a.j_2;
-import m.g.a.p;
+import com.snappydb.DB;
+import com.snappydb.DBFactory;
+import com.snappydb.SnappydbException;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.OffsetTime;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Stores objects in a key-value database, serialized with Kryo; date and time
@@ -27,12 +32,12 @@ import m.g.a.p;
  */
 public class KryoStore
 {
-  public static m.g.a.r.b DATE;
-  public static m.g.a.r.b DATE_TIME;
-  public static m.g.a.r.b TIME;
-  public static m.g.a.r.b DATE_TIME_ZONE;
-  public static m.g.a.r.b TIME_ALT;
-  public static m.g.a.r.b DATE_TIME_ZONE_ALT;
+  public static DateTimeFormatter DATE;
+  public static DateTimeFormatter DATE_TIME;
+  public static DateTimeFormatter TIME;
+  public static DateTimeFormatter DATE_TIME_ZONE;
+  public static DateTimeFormatter TIME_ALT;
+  public static DateTimeFormatter DATE_TIME_ZONE_ALT;
   public Context context;
   /**
    * Serializes all database use within this instance. Every method opens and closes its own
@@ -46,14 +51,14 @@ public class KryoStore
     // Locale.US keeps the written text independent of the device locale, so stored strings read
     // back the same on any device.
     Locale locale = Locale.US;
-    DATE = m.g.a.r.b.h("yyyy-MM-dd", locale);
-    DATE_TIME = m.g.a.r.b.h("yyyy-MM-dd'T'HH:mm:ss.SSS", locale);
-    TIME = m.g.a.r.b.h("HH:mm:ss.SSS", locale);
-    DATE_TIME_ZONE = m.g.a.r.b.h("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", locale);
+    DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd", locale);
+    DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS", locale);
+    TIME = DateTimeFormatter.ofPattern("HH:mm:ss.SSS", locale);
+    DATE_TIME_ZONE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", locale);
     // Same pattern as TIME, and DATE_TIME_ZONE_ALT matches DATE_TIME_ZONE, so text written through
     // one format of a pair parses with the other.
-    TIME_ALT = m.g.a.r.b.h("HH:mm:ss.SSS", locale);
-    DATE_TIME_ZONE_ALT = m.g.a.r.b.h("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", locale);
+    TIME_ALT = DateTimeFormatter.ofPattern("HH:mm:ss.SSS", locale);
+    DATE_TIME_ZONE_ALT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", locale);
   }
   
   /**
@@ -68,11 +73,11 @@ public class KryoStore
     synchronized (this.lock)
     {
       // Stays null if openDatabase throws; the finally block checks this before closing.
-      f.g.a localDatabase = null;
+      DB localDatabase = null;
       try
       {
         localDatabase = openDatabase();
-        localDatabase.b(paramString);
+        localDatabase.del(paramString);
       }
       catch (Exception localException)
       {
@@ -96,7 +101,7 @@ public class KryoStore
   }
   
   /**
-   * Returns null for a null key, when e reports false, or on any exception.
+   * Returns null for a null key, when exists reports false, or on any exception.
    */
   public <T extends StringKeyed> T get(String paramString, Class<T> paramClass)
   {
@@ -106,12 +111,12 @@ public class KryoStore
     T localObject = null;
     synchronized (this.lock)
     {
-      f.g.a localDatabase = null;
+      DB localDatabase = null;
       try
       {
         localDatabase = openDatabase();
-        if (localDatabase.e(paramString)) {
-          localObject = localDatabase.d(paramString, paramClass);
+        if (localDatabase.exists(paramString)) {
+          localObject = localDatabase.getObject(paramString, paramClass);
         }
       }
       catch (Exception localException)
@@ -135,32 +140,32 @@ public class KryoStore
     return localObject;
   }
   
-  public static m.g.a.r.b getDateFormat()
+  public static DateTimeFormatter getDateFormat()
   {
     return DATE;
   }
   
-  public static m.g.a.r.b getDateTimeFormat()
+  public static DateTimeFormatter getDateTimeFormat()
   {
     return DATE_TIME;
   }
   
-  public static m.g.a.r.b getDateTimeZoneAltFormat()
+  public static DateTimeFormatter getDateTimeZoneAltFormat()
   {
     return DATE_TIME_ZONE_ALT;
   }
   
-  public static m.g.a.r.b getDateTimeZoneFormat()
+  public static DateTimeFormatter getDateTimeZoneFormat()
   {
     return DATE_TIME_ZONE;
   }
   
-  public static m.g.a.r.b getTimeAltFormat()
+  public static DateTimeFormatter getTimeAltFormat()
   {
     return TIME_ALT;
   }
   
-  public static m.g.a.r.b getTimeFormat()
+  public static DateTimeFormatter getTimeFormat()
   {
     return TIME;
   }
@@ -169,9 +174,9 @@ public class KryoStore
    * Each call gives a handle that the caller must close. Context and kryo are null until
    * initialize runs.
    */
-  public final f.g.a openDatabase()
+  public final DB openDatabase() throws SnappydbException
   {
-    return f.g.b.b(this.context, this.kryo);
+    return DBFactory.open(this.context, this.kryo);
   }
   
   /**
@@ -186,12 +191,12 @@ public class KryoStore
     this.kryo.setDefaultSerializer(CompatibleFieldSerializer.class);
     // Kryo numbers registrations in call order, so reordering or inserting here changes the ids
     // written into stored data.
-    this.kryo.register(e_2.class, new ZoneSerializer());
-    this.kryo.register(f_2.class, new FormatterSerializer());
-    this.kryo.register(g_2.class, new ChronologySerializer());
-    this.kryo.register(i_2.class, new IntervalSerializer());
-    this.kryo.register(j_2.class, new DurationSerializer());
-    this.kryo.register(p.class, new PeriodSerializer());
+    this.kryo.register(LocalDate.class, new ZoneSerializer());
+    this.kryo.register(LocalDateTime.class, new FormatterSerializer());
+    this.kryo.register(LocalTime.class, new ChronologySerializer());
+    this.kryo.register(OffsetDateTime.class, new IntervalSerializer());
+    this.kryo.register(OffsetTime.class, new DurationSerializer());
+    this.kryo.register(ZonedDateTime.class, new PeriodSerializer());
   }
   
   /**
@@ -206,11 +211,11 @@ public class KryoStore
     }
     synchronized (this.lock)
     {
-      f.g.a localDatabase = null;
+      DB localDatabase = null;
       try
       {
         localDatabase = openDatabase();
-        localArrayList.addAll(Arrays.asList(localDatabase.c(paramString)));
+        localArrayList.addAll(Arrays.asList(localDatabase.findKeys(paramString)));
       }
       catch (Exception localException)
       {
@@ -241,14 +246,14 @@ public class KryoStore
     }
     synchronized (this.lock)
     {
-      f.g.a localDatabase = null;
+      DB localDatabase = null;
       try
       {
         localDatabase = openDatabase();
-        String[] arrayOfString = localDatabase.c(paramString);
+        String[] arrayOfString = localDatabase.findKeys(paramString);
         // If reading one entry throws, the list keeps the values read before it.
         for (String key : arrayOfString) {
-          localArrayList.add(localDatabase.d(key, paramClass));
+          localArrayList.add(localDatabase.getObject(key, paramClass));
         }
       }
       catch (Exception localException)
@@ -282,12 +287,12 @@ public class KryoStore
     }
     synchronized (this.lock)
     {
-      f.g.a localDatabase = null;
+      DB localDatabase = null;
       try
       {
         localDatabase = openDatabase();
         for (String key : paramT.stringKeySet()) {
-          localDatabase.a(key, paramT);
+          localDatabase.put(key, paramT);
         }
       }
       catch (Exception localException)
@@ -316,7 +321,7 @@ public class KryoStore
    * through that same format. A null value is written as a null string and read back as null.
    */
   public class ChronologySerializer
-    extends Serializer<g_2>
+    extends Serializer<LocalTime>
   {
     public ChronologySerializer()
     {
@@ -324,133 +329,133 @@ public class KryoStore
       setImmutable(true);
     }
     
-    public g_2 read(Kryo paramKryo, Input paramInput, Class<g_2> paramClass)
+    public LocalTime read(Kryo paramKryo, Input paramInput, Class<LocalTime> paramClass)
     {
       String str = paramInput.readString();
       if (str == null) {
         return null;
       }
-      return KryoStore.getTimeFormat().i(str, g_2.l);
+      return KryoStore.getTimeFormat().parse(str, LocalTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, g_2 paramChronology)
+    public void write(Kryo paramKryo, Output paramOutput, LocalTime paramChronology)
     {
-      paramOutput.writeString(paramChronology == null ? null : KryoStore.getTimeFormat().b(paramChronology));
+      paramOutput.writeString(paramChronology == null ? null : KryoStore.getTimeFormat().format(paramChronology));
     }
   }
   
   public class DurationSerializer
-    extends Serializer<j_2>
+    extends Serializer<OffsetTime>
   {
     public DurationSerializer()
     {
       setImmutable(true);
     }
     
-    public j_2 read(Kryo paramKryo, Input paramInput, Class<j_2> paramClass)
+    public OffsetTime read(Kryo paramKryo, Input paramInput, Class<OffsetTime> paramClass)
     {
       String str = paramInput.readString();
       if (str == null) {
         return null;
       }
-      return KryoStore.getTimeAltFormat().i(str, j_2.g);
+      return KryoStore.getTimeAltFormat().parse(str, OffsetTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, j_2 paramDuration)
+    public void write(Kryo paramKryo, Output paramOutput, OffsetTime paramDuration)
     {
-      paramOutput.writeString(paramDuration == null ? null : KryoStore.getTimeAltFormat().b(paramDuration));
+      paramOutput.writeString(paramDuration == null ? null : KryoStore.getTimeAltFormat().format(paramDuration));
     }
   }
   
   public class FormatterSerializer
-    extends Serializer<f_2>
+    extends Serializer<LocalDateTime>
   {
     public FormatterSerializer()
     {
       setImmutable(true);
     }
     
-    public f_2 read(Kryo paramKryo, Input paramInput, Class<f_2> paramClass)
+    public LocalDateTime read(Kryo paramKryo, Input paramInput, Class<LocalDateTime> paramClass)
     {
       String str = paramInput.readString();
       if (str == null) {
         return null;
       }
-      return KryoStore.getDateTimeFormat().i(str, f_2.i);
+      return KryoStore.getDateTimeFormat().parse(str, LocalDateTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, f_2 paramDateTime)
+    public void write(Kryo paramKryo, Output paramOutput, LocalDateTime paramDateTime)
     {
-      paramOutput.writeString(paramDateTime == null ? null : KryoStore.getDateTimeFormat().b(paramDateTime));
+      paramOutput.writeString(paramDateTime == null ? null : KryoStore.getDateTimeFormat().format(paramDateTime));
     }
   }
   
   public class IntervalSerializer
-    extends Serializer<i_2>
+    extends Serializer<OffsetDateTime>
   {
     public IntervalSerializer()
     {
       setImmutable(true);
     }
     
-    public i_2 read(Kryo paramKryo, Input paramInput, Class<i_2> paramClass)
+    public OffsetDateTime read(Kryo paramKryo, Input paramInput, Class<OffsetDateTime> paramClass)
     {
       String str = paramInput.readString();
       if (str == null) {
         return null;
       }
-      return KryoStore.getDateTimeZoneFormat().i(str, i_2.g);
+      return KryoStore.getDateTimeZoneFormat().parse(str, OffsetDateTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, i_2 paramInterval)
+    public void write(Kryo paramKryo, Output paramOutput, OffsetDateTime paramInterval)
     {
-      paramOutput.writeString(paramInterval == null ? null : KryoStore.getDateTimeZoneFormat().b(paramInterval));
+      paramOutput.writeString(paramInterval == null ? null : KryoStore.getDateTimeZoneFormat().format(paramInterval));
     }
   }
   
   public class PeriodSerializer
-    extends Serializer<p>
+    extends Serializer<ZonedDateTime>
   {
     public PeriodSerializer()
     {
       setImmutable(true);
     }
     
-    public p read(Kryo paramKryo, Input paramInput, Class<p> paramClass)
+    public ZonedDateTime read(Kryo paramKryo, Input paramInput, Class<ZonedDateTime> paramClass)
     {
       String str = paramInput.readString();
       if (str == null) {
         return null;
       }
-      return KryoStore.getDateTimeZoneAltFormat().i(str, p.h);
+      return KryoStore.getDateTimeZoneAltFormat().parse(str, ZonedDateTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, p paramPeriod)
+    public void write(Kryo paramKryo, Output paramOutput, ZonedDateTime paramPeriod)
     {
-      paramOutput.writeString(paramPeriod == null ? null : KryoStore.getDateTimeZoneAltFormat().b(paramPeriod));
+      paramOutput.writeString(paramPeriod == null ? null : KryoStore.getDateTimeZoneAltFormat().format(paramPeriod));
     }
   }
   
   public class ZoneSerializer
-    extends Serializer<e_2>
+    extends Serializer<LocalDate>
   {
     public ZoneSerializer()
     {
       setImmutable(true);
     }
     
-    public e_2 read(Kryo paramKryo, Input paramInput, Class<e_2> paramClass)
+    public LocalDate read(Kryo paramKryo, Input paramInput, Class<LocalDate> paramClass)
     {
       String str = paramInput.readString();
       if (str == null) {
         return null;
       }
-      return KryoStore.getDateFormat().i(str, e_2.j);
+      return KryoStore.getDateFormat().parse(str, LocalDate.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, e_2 paramLocalDate)
+    public void write(Kryo paramKryo, Output paramOutput, LocalDate paramLocalDate)
     {
-      paramOutput.writeString(paramLocalDate == null ? null : KryoStore.getDateFormat().b(paramLocalDate));
+      paramOutput.writeString(paramLocalDate == null ? null : KryoStore.getDateFormat().format(paramLocalDate));
     }
   }
 }

@@ -14,6 +14,7 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -30,6 +31,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
+
 @SuppressWarnings("rawtypes")
 public class HttpClientManager {
 
@@ -37,7 +40,7 @@ public class HttpClientManager {
     public OkHttpClient retryClient;
     public OkHttpClient singleThreadClient;
 
-    public static final MediaType jsonMediaType = MediaType.d("application/json; charset=utf-8");
+    public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * Holder idiom: the instance is created on first use, and class loading makes that
@@ -62,7 +65,7 @@ public class HttpClientManager {
     public void initClients(boolean isForceTls) {
         //create client
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e(false);
+        builder.retryOnConnectionFailure(false);
 
         if(isForceTls) {
             configureTrustAllSsl(builder);
@@ -70,12 +73,12 @@ public class HttpClientManager {
 
         nonRetryClient = builder.build();
         // Built from nonRetryClient's builder, so it shares its settings and SSL setup and differs
-        // only in the flag passed to e().
-        retryClient = nonRetryClient.newBuilder().e(true).build();
+        // only in the flag passed to retryOnConnectionFailure().
+        retryClient = nonRetryClient.newBuilder().retryOnConnectionFailure(true).build();
 
         //create single thread client
         builder = new OkHttpClient.Builder();
-        builder.e(false);
+        builder.retryOnConnectionFailure(false);
 
         if(isForceTls) {
             configureTrustAllSsl(builder);
@@ -83,8 +86,8 @@ public class HttpClientManager {
 
         singleThreadClient = builder.build();
         // dispatcher of this client limited to 1
-        singleThreadClient.i().h(1);
-        singleThreadClient.newBuilder().e(true).build();
+        singleThreadClient.dispatcher().setMaxRequests(1);
+        singleThreadClient.newBuilder().retryOnConnectionFailure(true).build();
     }
 
     /**
@@ -118,6 +121,19 @@ public class HttpClientManager {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * When the system property usatvguide.server (e.g. "http://localhost:8089") is set, the
+     * scheme, host and port of url are replaced by it; path and query are kept. Otherwise url is
+     * returned unchanged.
+     */
+    public static String resolveUrl(String url) {
+        String server = System.getProperty("usatvguide.server");
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(server.replaceAll("/+$", "")));
     }
 
     public final String buildUrl(String baseUrl, Map<String, String> params) {
@@ -168,9 +184,9 @@ public class HttpClientManager {
 
         //Set request specific to new client object.
         clientBuilder
-                .b(request.getTimeOut(), TimeUnit.SECONDS)
-                .d(request.getTimeOut(), TimeUnit.SECONDS)
-                .g(request.getTimeOut(), TimeUnit.SECONDS);
+                .connectTimeout(request.getTimeOut(), TimeUnit.SECONDS)
+                .readTimeout(request.getTimeOut(), TimeUnit.SECONDS)
+                .writeTimeout(request.getTimeOut(), TimeUnit.SECONDS);
 
         Call call = clientBuilder.build().newCall(buildRequest(wrapper));
         call.enqueue(new ResponseCallback(wrapper));
@@ -186,7 +202,7 @@ public class HttpClientManager {
 
         HttpRequest.HttpMethod method = wrapper.request.getMethod();
 
-        String url = (method == HttpRequest.HttpMethod.Post) ? wrapper.request.getUrl() : buildUrl(wrapper.request.getUrl(), wrapper.request.getParamsMap());
+        String url = resolveUrl((method == HttpRequest.HttpMethod.Post) ? wrapper.request.getUrl() : buildUrl(wrapper.request.getUrl(), wrapper.request.getParamsMap()));
 
         request.url(url);
         DebugLog.logDebug(clsName, "Url:<" + wrapper.request.getTimeOut() + ">" + url);
@@ -195,7 +211,7 @@ public class HttpClientManager {
 
         if(headers != null) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                request.c(header.getKey(), header.getValue());
+                request.header(header.getKey(), header.getValue());
             }
 
             DebugLog.logDebug(clsName, "Headers:" + wrapper.gson.toJson(headers));
@@ -207,7 +223,7 @@ public class HttpClientManager {
             if(body != null) {
                 String jsonData = wrapper.gson.toJson(body);
 
-                request.f(RequestBody.create(jsonMediaType, jsonData));
+                request.post(RequestBody.create(jsonMediaType, jsonData));
                 DebugLog.logDebug(clsName, "Body:" + jsonData);
             } else {
 
@@ -217,10 +233,10 @@ public class HttpClientManager {
                     FormBody.Builder builder = new FormBody.Builder();
 
                     for (Map.Entry<String, String> param : paramsMap.entrySet()) {
-                        builder.a(param.getKey(), param.getValue());
+                        builder.add(param.getKey(), param.getValue());
                     }
 
-                    request.f(builder.build());
+                    request.post(builder.build());
 
                     DebugLog.logDebug(clsName, "Form Body:" + wrapper.gson.toJson(paramsMap));
                 }
@@ -252,7 +268,7 @@ public class HttpClientManager {
                 }
             }
 
-            gsonBuilder = gsonBuilder.registerTypeAdapterFactory(SuperGsonEnumTypeAdapter.factory);
+            gsonBuilder = gsonBuilder.registerTypeAdapterFactory(SuperGsonEnumTypeAdapter.FACTORY);
             gson = gsonBuilder.create();
         }
     }
@@ -271,7 +287,7 @@ public class HttpClientManager {
         @Override
         public void onFailure(Call call, IOException e) {
 
-            if(!call.e0()) {
+            if(!call.isCanceled()) {
                 e.printStackTrace();
                 postEvent(null, requestWrapper.request);
             }
@@ -288,7 +304,7 @@ public class HttpClientManager {
         public void onResponse(Call call, Response response) {
             String clsName = requestWrapper.request.getClass().getSimpleName();
 
-            if(response.n()) {
+            if(response.isSuccessful()) {
                 try(ResponseBody body = response.body()) {
                     if(body != null) {
                         String responseBodyStr = body.string();
@@ -301,7 +317,7 @@ public class HttpClientManager {
                             responseBodyStr = String.format(wrapper, responseBodyStr);
                         }
 
-                        DebugLog.logDebug(clsName, "Response:<" + response.e() + ">" + responseBodyStr);
+                        DebugLog.logDebug(clsName, "Response:<" + response.code() + ">" + responseBodyStr);
 
                         Class<? extends HttpResponse> responseClass = requestWrapper.request.getResponseClass();
 
@@ -315,17 +331,17 @@ public class HttpClientManager {
                         }
                     }
                     else {
-                        DebugLog.logWarning(clsName, "Response:<" + response.e() + ">null");
+                        DebugLog.logWarning(clsName, "Response:<" + response.code() + ">null");
                         postEvent(null, requestWrapper.request);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DebugLog.logWarning(clsName, "Response:<" + response.e() + ">");
+                    DebugLog.logWarning(clsName, "Response:<" + response.code() + ">");
                     postEvent(null, requestWrapper.request);
                 }
             }
             else {
-                DebugLog.logWarning(clsName, "Response:<" + response.e() + ">");
+                DebugLog.logWarning(clsName, "Response:<" + response.code() + ">");
                 postEvent(null, requestWrapper.request);
             }
         }
@@ -337,10 +353,10 @@ public class HttpClientManager {
         public final void postEvent(HttpResponse response, HttpRequest request) {
 
             if(response != null) {
-                m.a.a.c.c().m(response.getReturnedEvent(request));
+                EventBus.getDefault().post(response.getReturnedEvent(request));
             }
             else {
-                m.a.a.c.c().m(request.getFailedEvent());
+                EventBus.getDefault().post(request.getFailedEvent());
             }
         }
     }

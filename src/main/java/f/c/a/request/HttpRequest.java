@@ -1,6 +1,6 @@
 package f.c.a.request;
 
-import app.base.library.event.http.HttpEvent;
+import app.model.pair.HttpEvent;
 import f.c.a.typeadapter.GsonTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
 package f.c.a.request;
 
-import app.base.library.event.http.HttpEvent;
+import app.model.pair.HttpEvent;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.mivedex.usatvguide.model.domain;
 import f.c.a.model.BaseModel;
 import f.c.a.model.StringKeyed;
 
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -27,26 +27,26 @@ public class AppSetting extends BaseModel
     /**
      * Null until a zip code is set, unless a test instance is created.
      */
-    @c("zipcode")
+    @SerializedName("zipcode")
     public String              zipcode;
-    @c("orientation")
+    @SerializedName("orientation")
     public int                 orientation;
-    @c("listingDays")
+    @SerializedName("listingDays")
     public int                 listingDays              = LISTING_DAYS_DEFAULT;
-    @c("reminderAdvanceMinutes")
+    @SerializedName("reminderAdvanceMinutes")
     public int                 reminderAdvanceMinutes   = REMINDER_ADVANCE_MINUTES_DEFAULT;
-    @c("targetCalendarId")
+    @SerializedName("targetCalendarId")
     public int                 targetCalendarId         = -1;
-    @c("providerDevice")
+    @SerializedName("providerDevice")
     public ProviderDevice      providerDevice;
-    @c("televisionProvider")
+    @SerializedName("televisionProvider")
     public TelevisionProvider  televisionProvider;
     /**
      * Sets created by createNew are TreeSets, so channel numbers stay sorted.
      */
-    @c("favoriteChannels")
+    @SerializedName("favoriteChannels")
     public Set<BigDecimal>     favoriteChannels;
-    @c("displayedChannels")
+    @SerializedName("displayedChannels")
     public Set<BigDecimal>     displayedChannels;
     //--------------------------------------------------------------------------------
     public static AppSetting createNew(boolean test)

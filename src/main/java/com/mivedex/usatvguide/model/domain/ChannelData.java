@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
 public class ChannelData extends BaseModel
         implements Comparable<ChannelData>
 {
-    @c("channel")
+    @SerializedName("channel")
     public TelevisionChannel    channel;
-    @c("programSchedules")
+    @SerializedName("programSchedules")
     public List<TelevisionProgram> programSchedules;
     //--------------------------------------------------------------------------------
     @Override

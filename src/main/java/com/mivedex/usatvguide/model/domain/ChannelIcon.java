@@ -1,16 +1,16 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class ChannelIcon extends BaseModel
 {
-    @c("sourceId")
+    @SerializedName("sourceId")
     public int sourceId;
-    @c("x")
+    @SerializedName("x")
     public int x;
-    @c("y")
+    @SerializedName("y")
     public int y;
 
     /**

@@ -5,7 +5,7 @@ import com.mivedex.usatvguide.model.exchange.RequestGetProviderCSS;
 import f.c.a.model.BaseModel;
 import f.c.a.model.StringKeyed;
 
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.net.URI;
 import java.util.Collections;
@@ -38,11 +38,11 @@ public class ChannelIcons extends BaseModel
      */
     private static final String PERSISTENT_KEY_PREFIX = "CIXXX";
 
-    @c("providerId")
+    @SerializedName("providerId")
     public int       providerId;
-    @c("imageUrl")
+    @SerializedName("imageUrl")
     public String    imageUrl;
-    @c("iconMap")
+    @SerializedName("iconMap")
     public Map<Integer, ChannelIcon> iconMap;
 
     public static ChannelIcons createNew(final int providerId)

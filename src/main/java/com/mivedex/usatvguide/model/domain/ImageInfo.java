@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An image reference with its size and type.
@@ -9,16 +9,16 @@ import f.d.e.u.c;
 @SuppressWarnings("unused")
 public class ImageInfo extends BaseModel
 {
-    @c("url")
+    @SerializedName("url")
     public String url;
-    @c("width")
+    @SerializedName("width")
     public int width;
-    @c("height")
+    @SerializedName("height")
     public int height;
 
-    @c("type")
+    @SerializedName("type")
     public String type;
-    @c("phototype")
+    @SerializedName("phototype")
     public int phototype;
 
 }

@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class ListingData extends BaseModel
 {
-    @c("providerId")
+    @SerializedName("providerId")
     public String                    providerId;
-    @c("duration")
+    @SerializedName("duration")
     public String                    duration;
-    @c("startTime")
+    @SerializedName("startTime")
     public String                    startTime;
-    @c("items")
+    @SerializedName("items")
     public List<ChannelData> items;
 }
 //--------------------------------------------------------------------------------

@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "item" payload of a program.
@@ -9,7 +9,7 @@ import f.d.e.u.c;
 @SuppressWarnings("unused")
 public class ProgramData extends BaseModel
 {
-    @c("item")
+    @SerializedName("item")
     public ProgramDetails programDetails;
 }
 //--------------------------------------------------------------------------------

@@ -3,7 +3,7 @@ package com.mivedex.usatvguide.model.domain;
 import app.guide.widget.GuideWidgetController;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Formatting is delegated to the shared controller.
@@ -11,44 +11,44 @@ import f.d.e.u.c;
 @SuppressWarnings("unused")
 public class ProgramDetails extends BaseModel
 {
-    @c("id")
+    @SerializedName("id")
     public long           id;
-    @c("title")
+    @SerializedName("title")
     public String         title;
-    @c("name")
+    @SerializedName("name")
     public String         name;
-    @c("description")
+    @SerializedName("description")
     public String         description;
-    @c("rating")
+    @SerializedName("rating")
     public String         rating;
-    @c("tvRating")
+    @SerializedName("tvRating")
     public String         tvRating;
-    @c("checkinCount")
+    @SerializedName("checkinCount")
     public int            checkinCount;
-    @c("seoUrl")
+    @SerializedName("seoUrl")
     public String         seoUrl;
-    @c("releaseYear")
+    @SerializedName("releaseYear")
     public int            releaseYear;
-    @c("originalAirdate")
+    @SerializedName("originalAirdate")
     public long           originalAirDate;
-    @c("parentId")
+    @SerializedName("parentId")
     public int            parentId;
-    @c("categoryId")
+    @SerializedName("categoryId")
     public int            categoryId;
-    @c("subCategoryId")
+    @SerializedName("subCategoryId")
     public int            subCategoryId;
 
-    @c("seasonNumber")
+    @SerializedName("seasonNumber")
     public int            season;
-    @c("episodeNumber")
+    @SerializedName("episodeNumber")
     public int            episode;
-    @c("episodeTitle")
+    @SerializedName("episodeTitle")
     public String         episodeTitle;
-    @c("episodeSeoUrl")
+    @SerializedName("episodeSeoUrl")
     public String         episodeSeoUrl;
-    @c("tvobject")
+    @SerializedName("tvobject")
     public TVObject       tvObject;
-    @c("video")
+    @SerializedName("video")
     public VideoInfo      videoInfo;
 
     /**

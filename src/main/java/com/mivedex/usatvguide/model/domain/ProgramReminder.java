@@ -3,7 +3,7 @@ package com.mivedex.usatvguide.model.domain;
 import f.c.a.model.BaseModel;
 import f.c.a.model.StringKeyed;
 
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.Set;
@@ -20,11 +20,11 @@ public class ProgramReminder extends BaseModel
      */
     private static final String PERSISTENT_KEY_PREFIX = "PRXXX";
 
-    @c("programId")
+    @SerializedName("programId")
     public long      programId;
-    @c("eventId")
+    @SerializedName("eventId")
     public long      eventId;
-    @c("startTime")
+    @SerializedName("startTime")
     public long      startTime;
     //--------------------------------------------------------------------------------
     public static ProgramReminder create(

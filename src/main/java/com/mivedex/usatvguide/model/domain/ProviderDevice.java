@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A receiving device; equality and ordering use deviceFlag only.
@@ -10,9 +10,9 @@ import f.d.e.u.c;
 public class ProviderDevice extends BaseModel
         implements Comparable<ProviderDevice>
 {
-    @c("DeviceName")
+    @SerializedName("DeviceName")
     public String           deviceName;
-    @c("DeviceFlag")
+    @SerializedName("DeviceFlag")
     public int              deviceFlag;
     //--------------------------------------------------------------------------------
     public static ProviderDevice createDigitalTest()

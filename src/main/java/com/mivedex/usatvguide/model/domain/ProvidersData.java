@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class ProvidersData extends BaseModel
 {
-    @c("zipcode")
+    @SerializedName("zipcode")
     public String zipcode;
-    @c("country")
+    @SerializedName("country")
     public String country;
-    @c("items")
+    @SerializedName("items")
     public List<TelevisionProvider> items;
 }
 //--------------------------------------------------------------------------------

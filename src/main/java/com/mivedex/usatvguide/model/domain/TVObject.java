@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  */
 public class TVObject extends BaseModel
 {
-    @c("id")
+    @SerializedName("id")
     public int                   id;
-    @c("type")
+    @SerializedName("type")
     public String                type;
-    @c("name")
+    @SerializedName("name")
     public String                name;
-    @c("url")
+    @SerializedName("url")
     public String                url;
-    @c("premiered")
+    @SerializedName("premiered")
     public long                  premiered;
-    @c("image")
+    @SerializedName("image")
     public ImageInfo             imageInfo;
-    @c("backgroundImages")
+    @SerializedName("backgroundImages")
     public List<ImageInfo> backgroundImageInfos;
 
 }

@@ -4,7 +4,7 @@ import app.guide.widget.AppDataStore;
 import app.guide.widget.GuideWidgetController;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -15,15 +15,15 @@ import java.math.BigDecimal;
 public class TelevisionChannel extends BaseModel
         implements Comparable<TelevisionChannel>
 {
-    @c("sourceId")
+    @SerializedName("sourceId")
     public long          sourceId;
-    @c("legacySourceId")
+    @SerializedName("legacySourceId")
     public int           legacySourceId;
-    @c("number")
+    @SerializedName("number")
     public BigDecimal    number;
-    @c("name")
+    @SerializedName("name")
     public String        name;
-    @c("fullName")
+    @SerializedName("fullName")
     public String        fullName;
 
     //--------------------------------------------------------------------------------

@@ -7,13 +7,13 @@ import app.util.DateFormatter;
 import f.c.a.model.BaseModel;
 import f.c.a.model.StringKeyed;
 
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import m.g.a.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * This model represents programs airing for all channels on a given date.
@@ -27,13 +27,13 @@ public class TelevisionListing extends BaseModel
      */
     private static final String PERSISTENT_KEY_PREFIX = "TLXXX";
 
-    @c("date")
-    public e_2 date;
-    @c("channelDataList")
+    @SerializedName("date")
+    public LocalDate date;
+    @SerializedName("channelDataList")
     public List<ChannelData> channelDataList;
     //--------------------------------------------------------------------------------
     public static TelevisionListing create(
-            final e_2 date, final ResponseGetListing response)
+            final LocalDate date, final ResponseGetListing response)
     {
         final TelevisionListing result = new TelevisionListing();
         // The response list is sorted in place and kept rather than copied.
@@ -43,7 +43,7 @@ public class TelevisionListing extends BaseModel
         return result;
     }
     //--------------------------------------------------------------------------------
-    public static String generatePersistentKey(final e_2 programDate)
+    public static String generatePersistentKey(final LocalDate programDate)
     {
         return getFindableKey() + ":" + DateFormatter.getInstance().formatIsoDate(programDate);
     }

@@ -3,9 +3,9 @@ package com.mivedex.usatvguide.model.domain;
 import app.guide.widget.AppDataStore;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
-import m.g.a.d_2;
+import org.threeten.bp.Instant;
 
 /**
  * Start and end times are in seconds, since lengths are divided by 60.
@@ -30,21 +30,21 @@ public class TelevisionProgram extends BaseModel
     public static final String PAID_PROGRAMMING = "Paid Programming";
     public static final String PAID_PROGRAMMING_LATINO = "Programaci\u00f3n pagada";
 
-    @c("programId")
+    @SerializedName("programId")
     public long    programId;
-    @c("startTime")
+    @SerializedName("startTime")
     public long    startTime;
-    @c("endTime")
+    @SerializedName("endTime")
     public long    endTime;
-    @c("title")
+    @SerializedName("title")
     public String  title;
-    @c("catId")
+    @SerializedName("catId")
     public int     catId;
-    @c("rating")
+    @SerializedName("rating")
     public String  rating;
-    @c("airingAttrib")
+    @SerializedName("airingAttrib")
     public int     airingAttrib;
-    @c("programDetails")
+    @SerializedName("programDetails")
     public String  programDetails;
 
     /**
@@ -110,7 +110,7 @@ public class TelevisionProgram extends BaseModel
 
     public int getProgress()
     {
-        long now = d_2.H().B();
+        long now = Instant.now().getEpochSecond();
         // Progress is in hundredths of a percent (0 to 10000+), clamped below at 0 but not above;
         // equal start and end times divide by zero.
         return Math.max(0, (int)(10000 * (now - startTime) / (endTime - startTime)));

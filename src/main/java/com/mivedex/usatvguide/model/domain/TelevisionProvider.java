@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,21 +13,21 @@ import java.util.List;
 public class TelevisionProvider extends BaseModel
     implements Comparable<TelevisionProvider>
 {
-    @c("id")
+    @SerializedName("id")
     public long                  id;
-    @c("legacyId")
+    @SerializedName("legacyId")
     public int                   legacyId;
-    @c("type")
+    @SerializedName("type")
     public String                type;
-    @c("state")
+    @SerializedName("state")
     public String                state;
-    @c("city")
+    @SerializedName("city")
     public String                city;
-    @c("name")
+    @SerializedName("name")
     public String                name;
-    @c("devices")
+    @SerializedName("devices")
     public List<ProviderDevice> devices;
-    @c("timeOffsets")
+    @SerializedName("timeOffsets")
     public List<TimeOffset> timeOffsets;
 
     public static TelevisionProvider createTestLAProvider()

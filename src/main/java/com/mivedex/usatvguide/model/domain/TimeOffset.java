@@ -1,7 +1,7 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A time offset for a time range, used for test data below.
@@ -9,13 +9,13 @@ import f.d.e.u.c;
 @SuppressWarnings("unused")
 public class TimeOffset extends BaseModel
 {
-    @c("Offset")
+    @SerializedName("Offset")
     public int             offset;
-    @c("Start")
+    @SerializedName("Start")
     public long            start;
-    @c("End")
+    @SerializedName("End")
     public long            end;
-    @c("PrimeTime")
+    @SerializedName("PrimeTime")
     public int             primeTime;
 
     public static TimeOffset createLATest()

@@ -1,22 +1,22 @@
 package com.mivedex.usatvguide.model.domain;
 
 import f.c.a.model.BaseModel;
-import f.d.e.u.c;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class VideoInfo extends BaseModel
 {
-    @c("id")
+    @SerializedName("id")
     public int        id;
-    @c("duration")
+    @SerializedName("duration")
     public int        duration;
-    @c("slug")
+    @SerializedName("slug")
     public String     slug;
-    @c("title")
+    @SerializedName("title")
     public String     title;
-    @c("file")
+    @SerializedName("file")
     public String     file;
-    @c("image")
+    @SerializedName("image")
     public String     image;
 }
 //--------------------------------------------------------------------------------

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import lib.app.core.event.GetListingEvent;
 import app.imageload.fragment.AppConstants;
-import lib.base.core.event.http.HttpEvent;
+import app.model.pair.HttpEvent;
 import f.c.a.request.HttpResponse;
 
 import java.io.Serializable;
 import java.util.Set;
 
-import m.g.a.e_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Fetches the schedule listing for one provider, starting at a given time.
@@ -33,7 +33,7 @@ public class RequestGetListing extends RequestApp implements Serializable {
      * duration is not used; the request always asks for the default 24 * 60 minutes from
      * RequestParams.
      */
-    public static RequestGetListing create(long providerId, int duration, e_2 dateStart) {
+    public static RequestGetListing create(long providerId, int duration, LocalDate dateStart) {
         RequestGetListing request = new RequestGetListing();
         request.requestPaths = new RequestPaths();
         request.requestPaths.televisionProviderId = providerId;
@@ -43,7 +43,7 @@ public class RequestGetListing extends RequestApp implements Serializable {
         request.requestParams = new RequestParams();
         // The start time is converted with the app's fixed zone offset, so every listing request
         // uses that offset rather than the device zone.
-        request.requestParams.start = dateStart.R().J(AppConstants.ZONE_OFFSET);
+        request.requestParams.start = dateStart.atStartOfDay().toEpochSecond(AppConstants.defaultDateTime);
         return request;
     }
 
@@ -137,7 +137,7 @@ public class RequestGetListing extends RequestApp implements Serializable {
 
         public long televisionProviderId;
 
-        public e_2 startTime;
+        public LocalDate startTime;
 
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.mivedex.usatvguide.model.domain.TelevisionProgram;
 
 import lib.app.core.event.GetProgramDetailsEvent;
-import lib.base.core.event.http.HttpEvent;
+import app.model.pair.HttpEvent;
 import f.c.a.request.HttpResponse;
 
 import java.io.Serializable;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.mivedex.usatvguide.model.domain.ProgramData;
 
 import lib.app.core.event.GetProgramDetailsEvent;
-import lib.base.core.event.http.HttpEvent;
+import app.model.pair.HttpEvent;
 import f.c.a.request.HttpRequest;
 
 import java.io.Serializable;

@@ -3,7 +3,7 @@ package com.mivedex.usatvguide.model.exchange;
 import com.google.gson.annotations.SerializedName;
 
 import lib.app.core.event.GetProviderCssEvent;
-import lib.base.core.event.http.HttpEvent;
+import app.model.pair.HttpEvent;
 import f.c.a.request.HttpRequest;
 
 import java.io.Serializable;

@@ -2,7 +2,7 @@ package com.mivedex.usatvguide.model.view;
 
 import com.mivedex.usatvguide.R;
 
-import app.common.core.adapter.GuideItem;
+import app.common.list.GuideItem;
 import app.util.CalendarManager;
 
 import java.io.Serializable;

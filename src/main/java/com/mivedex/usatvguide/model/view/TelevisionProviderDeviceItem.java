@@ -4,7 +4,7 @@ import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.ProviderDevice;
 import com.mivedex.usatvguide.model.domain.TelevisionProvider;
 
-import app.common.core.adapter.GuideItem;
+import app.common.list.GuideItem;
 
 import java.io.Serializable;
 

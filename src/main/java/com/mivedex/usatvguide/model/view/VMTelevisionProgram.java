@@ -4,7 +4,7 @@ import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.TelevisionChannel;
 import com.mivedex.usatvguide.model.domain.TelevisionProgram;
 
-import app.common.core.adapter.GuideItem;
+import app.common.list.GuideItem;
 
 import java.io.Serializable;
 

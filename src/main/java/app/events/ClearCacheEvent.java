@@ -1,0 +1,9 @@
+package app.events;
+
+import app.model.BaseModel;
+
+/**
+ * Carries no data despite its name; posted by a tap on the settings calendar row.
+ */
+public class ClearCacheEvent extends BaseModel {
+}
