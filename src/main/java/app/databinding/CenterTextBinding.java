@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,7 +13,7 @@ import com.lanmefen.androidbaselibrary.ui.CenterColoredSizedDrawableTextView;
  * Binding for a layout whose only view is its root, a CenterColoredSizedDrawableTextView, so the
  * bindings array has one slot.
  */
-public class CenterTextBinding extends CenterTextBaseBinding {
+public class CenterTextBinding extends CenterColoredBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
@@ -35,13 +36,13 @@ public class CenterTextBinding extends CenterTextBaseBinding {
     // Clears the tag that mapBindings used to find this view.
     centerTextView.setTag(null);
 
-    t(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing is bound here, so only the dirty flags are cleared.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -52,7 +53,7 @@ public class CenterTextBinding extends CenterTextBaseBinding {
    * set.
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,13 +63,23 @@ public class CenterTextBinding extends CenterTextBaseBinding {
   }
 
   // Marks the binding dirty again.
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Replaces all bits with the single bit 0x1 rather than OR-ing it in, before s() is called
-      // outside the lock.
+      // Replaces all bits with the single bit 0x1 rather than OR-ing it in, before requestRebind()
+      // is called outside the lock.
       mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+  public boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
   }
 
 }

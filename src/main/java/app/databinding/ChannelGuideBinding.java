@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
@@ -61,20 +62,20 @@ public class ChannelGuideBinding extends ChannelGuideBaseBinding {
     // Clears the root tag after mapping.
     rootLayout.setTag(null);
 
-    t(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing is bound here, so only the dirty flags are cleared.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,12 +85,22 @@ public class ChannelGuideBinding extends ChannelGuideBaseBinding {
   }
 
   // Marks the binding dirty again.
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Sets the flags to 0x1 under the lock, then schedules work with s() outside it.
+      // Sets the flags to 0x1 under the lock, then schedules work with requestRebind() outside it.
       mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+  public boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
   }
 
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -40,20 +41,20 @@ public class CityItemBinding extends CityBaseBinding {
         rootCard = (CardView) bindings[0];
         // Clears the card tag after mapping.
         rootCard.setTag(null);
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +64,22 @@ public class CityItemBinding extends CityBaseBinding {
     }
 
     // Marks the binding dirty again.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flags become 0x1 under the lock, then s() is called.
+            // Flags become 0x1 under the lock, then requestRebind() is called.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    public boolean setVariable(int variableId, @Nullable Object object) {
+                return true;
     }
 
 }

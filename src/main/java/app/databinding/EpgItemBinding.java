@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -73,20 +74,20 @@ public class EpgItemBinding extends ProgramDetailsLayoutBinding {
     // Clears the root tag once the views are mapped.
     rootLayout.setTag(null);
 
-    t(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing is bound here, so only the dirty flags are cleared.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,12 +97,23 @@ public class EpgItemBinding extends ProgramDetailsLayoutBinding {
   }
 
   // Marks the binding dirty again.
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // The flags become exactly 0x1 under the lock, and s() runs after the lock is released.
+      // The flags become exactly 0x1 under the lock, and requestRebind() runs after the lock is
+      // released.
       mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+  public boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
   }
 
 }

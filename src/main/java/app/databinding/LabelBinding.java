@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,20 +35,20 @@ public class LabelBinding extends LabelBaseBinding {
     // Clears the tag that the mapping relied on.
     label.setTag(null);
 
-    t(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing is bound here, so only the dirty flags are cleared.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,12 +58,22 @@ public class LabelBinding extends LabelBaseBinding {
   }
 
   // Marks the binding dirty again.
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Flags are set to 0x1 under the lock, and s() runs after the lock is released.
+      // Flags are set to 0x1 under the lock, and requestRebind() runs after the lock is released.
       mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+  public boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
   }
 
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -45,20 +46,20 @@ public class LoadingBinding extends ProgressBaseBinding {
     // The root tag is cleared once mapping has used it.
     rootLayout.setTag(null);
 
-    t(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing is bound here, so only the dirty flags are cleared.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,12 +69,22 @@ public class LoadingBinding extends ProgressBaseBinding {
   }
 
   // Marks the binding dirty again.
-  public void markDirty() {
-    // Resets the flags to a single bit under the lock. s() runs outside the lock.
+  public void invalidateAll() {
+    // Resets the flags to a single bit under the lock. requestRebind() runs outside the lock.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+  public boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
   }
 
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -54,20 +55,20 @@ public class MainBinding extends MainBaseBinding {
         // Clears the root tag used during mapping.
         rootLayout.setTag(null);
 
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,12 +78,22 @@ public class MainBinding extends MainBaseBinding {
     }
 
     // Marks the binding dirty again.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Under the lock, the flags become exactly 0x1.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    public boolean setVariable(int variableId, @Nullable Object object) {
+                return true;
     }
 
 }

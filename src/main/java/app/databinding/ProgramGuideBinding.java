@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -51,22 +52,22 @@ public class ProgramGuideBinding extends ProgramGuideBaseBinding {
         // rootLayout is assigned by the superclass, so its tag can only be cleared after super
         // returns.
         rootLayout.setTag(null);
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
-        // The check and the read of mDirtyFlags happen under the same lock that markDirty and g
-        // write under.
+    public boolean hasPendingBindings() {
+        // The check and the read of mDirtyFlags happen under the same lock that invalidateAll and
+        // executeBindings write under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +77,22 @@ public class ProgramGuideBinding extends ProgramGuideBaseBinding {
     }
 
     // Marks the binding dirty again.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is set, so any bits that were set before are dropped.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    public boolean setVariable(int variableId, @Nullable Object object) {
+                return true;
     }
 
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,21 +35,21 @@ public class RecyclerBinding extends RecyclerBaseBinding {
     // Clears the root tag after mapping.
     recyclerView.setTag(null);
 
-    t(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing is bound here, so only the dirty flags are cleared.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
-    // Returns true while any dirty bit is set. Only g() clears them.
+  public boolean hasPendingBindings() {
+    // Returns true while any dirty bit is set. Only executeBindings() clears them.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,12 +59,22 @@ public class RecyclerBinding extends RecyclerBaseBinding {
   }
 
   // Marks the binding dirty again.
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // The flags become exactly 0x1 under the lock.
       mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+  public boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
   }
 
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,20 +30,20 @@ public class ValueBinding extends ValueBaseBinding {
         super(component, root, 0, (TextView) bindings[0]);
         // Clears the mapping tag on the root.
         textView.setTag(null);
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that the writers use.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -53,12 +54,22 @@ public class ValueBinding extends ValueBaseBinding {
     }
 
     // Marks the binding dirty again.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the flags with 0x1 before s() is called.
+            // Overwrites the flags with 0x1 before requestRebind() is called.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    public boolean setVariable(int variableId, @Nullable Object object) {
+                return true;
     }
 
 }

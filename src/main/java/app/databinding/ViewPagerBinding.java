@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -28,21 +29,22 @@ public class ViewPagerBinding extends ViewPagerBaseBinding {
         super(component, root, 0, (ViewPager) bindings[0]);
         // Clears the root tag after mapping.
         viewPager.setTag(null);
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
-        // Returns true while any bit is set. g() is the only shown code that clears the bits.
+    public boolean hasPendingBindings() {
+        // Returns true while any bit is set. executeBindings() is the only shown code that clears
+        // the bits.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,12 +54,23 @@ public class ViewPagerBinding extends ViewPagerBaseBinding {
     }
 
     // Marks the binding dirty again.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites rather than OR-ing, so the flags become 0x1 before s() is called.
+            // Overwrites rather than OR-ing, so the flags become 0x1 before requestRebind() is
+            // called.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    public boolean setVariable(int variableId, @Nullable Object object) {
+                return true;
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.ChannelAdapter;
@@ -16,15 +17,16 @@ import app.events.SettingsResetEvent;
 import app.guide.widget.GuideWidgetController;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mivedex.usatvguide.R;
 
-import f.d.b.d.o.a;
-import f.d.b.d.o.b;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet listing the channels, so the user can choose which ones are shown in the guide.
  */
-public class ChannelSelectionFragment extends b {
+public class ChannelSelectionFragment extends BottomSheetDialogFragment {
     public static final String TAG = ChannelSelectionFragment.class.getSimpleName();
 
     public RecyclerBaseBinding binding;
@@ -34,37 +36,37 @@ public class ChannelSelectionFragment extends b {
         ChannelSelectionFragment fragment = new ChannelSelectionFragment();
 
         Bundle bundle = new Bundle();
-        fragment.h1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_select_displayed_channels, container,
                 false);
 
         // make the bottom sheet expand when shown
-        u1().setOnShowListener(new DialogInterface.OnShowListener() {
+        getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                a d = (a)dialog;
+                BottomSheetDialog d = (BottomSheetDialog)dialog;
                 FrameLayout bottomSheet = (FrameLayout)d.findViewById(R.id.design_bottom_sheet);
-                BottomSheetBehavior.I(bottomSheet).S(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
         return contentView;
     }
 
-    @Override public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
     }
 
-    @Override public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is built once from the shared controller's channel items, before the views
         // exist. setUpRecyclerView only attaches it.
         createAdapter();
@@ -73,14 +75,14 @@ public class ChannelSelectionFragment extends b {
     @Override public void onDismiss(DialogInterface dialogInterface) {
         // Posts SettingsResetEvent on dismissal, so listeners such as the settings screen refresh
         // the channel count after the selection changes.
-        m.a.a.c.c().m(SettingsResetEvent.create());
+        EventBus.getDefault().post(SettingsResetEvent.create());
         super.onDismiss(dialogInterface);
     }
 
     // helpers
 
     public final void bindViews(View anchor) {
-        binding = (RecyclerBaseBinding) e.k.e_2.a(anchor);
+        binding = (RecyclerBaseBinding) DataBindingUtil.bind(anchor);
 
         setUpRecyclerView();
     }
@@ -90,10 +92,10 @@ public class ChannelSelectionFragment extends b {
     }
 
     public final void setUpRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        binding.recyclerView.i(
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(
                 new ListDividerDecoration(
-                        q(), R.drawable.divider_in_recyclerview));
+                        getContext(), R.drawable.divider_in_recyclerview));
         binding.recyclerView.setAdapter(channelAdapter);
     }
 }

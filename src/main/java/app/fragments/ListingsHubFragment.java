@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.FrameHostBindingBase;
 import app.events.ChannelSelectedEvent;
 import app.imageload.fragment.FragmentTransitions;
@@ -12,6 +14,7 @@ import app.imageload.fragment.RequestManager;
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.TelevisionChannel;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -24,23 +27,23 @@ public class ListingsHubFragment extends RequestManager {
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        i1(false);
+        setHasOptionsMenu(false);
 
-        final Bundle args = o();
+        final Bundle args = getArguments();
         restoreArguments(args);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_listings_hub, container, false);
     }
 
     @Override
-    public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
     }
@@ -50,14 +53,14 @@ public class ListingsHubFragment extends RequestManager {
         super.onStart();
 
         // Show matrix.
-        if (p().d(MatrixFragment.class.getSimpleName()) == null) {
+        if (getChildFragmentManager().findFragmentByTag(MatrixFragment.class.getSimpleName()) == null) {
             showMatrix();
         }
     }
 
     //region EventBus
 
-    @m.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ChannelSelectedEvent event) {
         showProgramDetails(event.channel);
     }
@@ -68,7 +71,7 @@ public class ListingsHubFragment extends RequestManager {
 
     public final void bindViews(View view) {
         // View Binding.
-        final FrameHostBindingBase binding = (FrameHostBindingBase) e.k.e_2.a(view);
+        final FrameHostBindingBase binding = (FrameHostBindingBase) DataBindingUtil.bind(view);
     }
 
     public final void restoreArguments(Bundle args) {
@@ -76,7 +79,7 @@ public class ListingsHubFragment extends RequestManager {
 
     public final void showMatrix() {
         // The matrix is the root page and is not put on the back stack.
-        showFragment(MatrixFragment.class, null, R.id.containerListingsHub, FragmentTransitions.AnimationSpec.NONE, false);
+        createChildFragment(MatrixFragment.class, null, R.id.containerListingsHub, FragmentTransitions.AnimationSpec.NONE, false);
     }
 
     public final void showProgramDetails(TelevisionChannel channel) {
@@ -84,7 +87,7 @@ public class ListingsHubFragment extends RequestManager {
         args.putSerializable("ARG_CHANNEL", channel);
 
         // This page is added to the back stack, so Back returns to the matrix.
-        showFragment(ChannelListingFragment.class, args, R.id.containerListingsHub, FragmentTransitions.AnimationSpec.NONE, true);
+        createChildFragment(ChannelListingFragment.class, args, R.id.containerListingsHub, FragmentTransitions.AnimationSpec.NONE, true);
     }
 
     //endregion

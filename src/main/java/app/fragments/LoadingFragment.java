@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.ProgressBaseBinding;
 import app.events.ProviderLoadedEvent;
 import app.events.ScheduleRequestEvent;
@@ -13,6 +15,7 @@ import app.guide.widget.GuideWidgetController;
 import app.imageload.fragment.RequestManager;
 import com.mivedex.usatvguide.R;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -29,23 +32,23 @@ public class LoadingFragment extends RequestManager {
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        i1(false);
+        setHasOptionsMenu(false);
 
-        final Bundle args = o();
+        final Bundle args = getArguments();
         restoreArguments(args);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_loading, container, false);
     }
 
     @Override
-    public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
     }
@@ -59,13 +62,13 @@ public class LoadingFragment extends RequestManager {
 
     //region EventBus
 
-    @m.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ProviderLoadedEvent event) {
         // Events are delivered on the main thread, so progress is only changed on that thread.
         updateProgress(++progress);
     }
 
-    @m.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ScheduleRequestEvent event) {
         updateProgress(++progress);
     }
@@ -76,7 +79,7 @@ public class LoadingFragment extends RequestManager {
 
     public final void bindViews(View view) {
         // View Binding.
-        binding = (ProgressBaseBinding) e.k.e_2.a(view);
+        binding = (ProgressBaseBinding) DataBindingUtil.bind(view);
     }
 
     public final void restoreArguments(Bundle args) {

@@ -7,25 +7,33 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import app.databinding.MainBaseBinding;
 import app.events.ChannelProgramSelectedEvent;
 import app.events.ClearCacheEvent;
 import app.events.SyncErrorEvent;
 import app.events.SyncStartedEvent;
-import app.imageload.fragment.PlaceholderFragment;
+import app.imageload.fragment.EmptyFragment;
 import app.imageload.fragment.RequestManager;
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.TelevisionChannel;
 import com.mivedex.usatvguide.model.domain.TelevisionProgram;
 
-import f.a.a.a;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainFragment extends RequestManager {
 
-    public e.a.k.b actionMode;
+    public ActionBarDrawerToggle actionMode;
     public MainBaseBinding binding;
     public TabPagerAdapter pagerAdapter;
 
@@ -33,34 +41,34 @@ public class MainFragment extends RequestManager {
      * There are five pages, but only 0, 2 and 4 have content; 1 and 3 are placeholders and are
      * never reached from the bottom navigation.
      */
-    public class TabPagerAdapter extends e.l.a.l_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * Slots are filled only when p creates a page, so getFragment can return null for a page
-         * not yet created.
+         * Slots are filled only when getItem creates a page, so getFragment can return null for a
+         * page not yet created.
          */
         public Fragment[] fragments = new Fragment[5];
 
-        public TabPagerAdapter(e.l.a.h_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return I(R.string.matrix);
+                    return getString(R.string.matrix);
                 case  2:
-                    return I(R.string.find);
+                    return getString(R.string.find);
                 case 4:
-                    return I(R.string.settings);
+                    return getString(R.string.settings);
                 default:
                     return "";
             }
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             Fragment instance = null;
 
             final Bundle args = new Bundle();
@@ -76,12 +84,12 @@ public class MainFragment extends RequestManager {
                     instance = new SettingsHubFragment();
                     break;
                 default:
-                    instance = new PlaceholderFragment();
+                    instance = new EmptyFragment();
                     break;
             }
 
             // Every page gets a Bundle, even an empty one.
-            instance.h1(args);
+            instance.setArguments(args);
             fragments[position] = instance;
             return instance;
         }
@@ -91,12 +99,12 @@ public class MainFragment extends RequestManager {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 5;
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // -2 is PagerAdapter.POSITION_NONE, which makes the pager rebuild pages whenever the
             // data set changes.
             return -2;
@@ -108,23 +116,23 @@ public class MainFragment extends RequestManager {
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        i1(false);
+        setHasOptionsMenu(false);
 
-        final Bundle args = o();
+        final Bundle args = getArguments();
         restoreArguments(args);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main, container, false);
     }
 
     @Override
-    public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
     }
@@ -139,7 +147,7 @@ public class MainFragment extends RequestManager {
 
     //region EventBus
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(final ChannelProgramSelectedEvent event) {
         final TelevisionChannel channel = event.channel;
         if (channel != null) {
@@ -148,24 +156,24 @@ public class MainFragment extends RequestManager {
     }
 
     @Override
-    public boolean s0(MenuItem item) {
-        actionMode.a(item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        actionMode.onOptionsItemSelected(item);
 
         // Never returns normally.
         throw null;
     }
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(final ClearCacheEvent event) {
         showAppDialog();
     }
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(final SyncStartedEvent event) {
         showAboutDialog();
     }
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(final SyncErrorEvent event) {
         showUpdateDialog();
     }
@@ -176,7 +184,7 @@ public class MainFragment extends RequestManager {
 
     public final void bindViews(View view) {
         // View Binding.
-        binding = (MainBaseBinding) e.k.e_2.a(view);
+        binding = (MainBaseBinding) DataBindingUtil.bind(view);
 
         // Views.
         setupAds();
@@ -214,7 +222,7 @@ public class MainFragment extends RequestManager {
     public final void selectTab(int index) {
         if (getCurrentTabIndex() != index) {
             // Switches tabs without animation.
-            binding.viewPager.N(index, false);
+            binding.viewPager.setCurrentItem(index, false);
         } else {
             RequestManager fragment = getCurrentFragment();
             if (fragment != null) {
@@ -224,53 +232,53 @@ public class MainFragment extends RequestManager {
     }
 
     public final void setupAds() {
-        f.d.b.c.a.n.a(b1().getApplicationContext(), I(R.string.admob_app_id));
+        MobileAds.initialize(requireContext().getApplicationContext(), getString(R.string.admob_app_id));
 
-        final f.d.b.c.a.e_2.a builder = new f.d.b.c.a.e_2.a();
+        final AdRequest.Builder builder = new AdRequest.Builder();
 
         // The request builder is given these identifiers before the request is built.
-        builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.c("8EEC6073B18784316D98F4EF289EFE78");
-        builder.c("75B01D4699D50F8D9DD0703711E1F4ED");
-        builder.c("118CAFBB01BB609D85F18EED5176F150");
-        builder.c("4F6D28C834E8076FA584625B1F1B3DAD");
-        builder.c("E7BBB378D8B7A578B0ADE958E1C7241B");
-        builder.c("F7BCD2A2CCC5EA97957114AB77BA475A");
-        builder.c("C3127B59B4BA28FA999F544590B2D3B0");
-        builder.c("6B3D30DC713B654FB774B440454C6D37");
-        builder.c("756FA728514EE77933F708DD66D05EBE");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("8EEC6073B18784316D98F4EF289EFE78");
+        builder.addTestDevice("75B01D4699D50F8D9DD0703711E1F4ED");
+        builder.addTestDevice("118CAFBB01BB609D85F18EED5176F150");
+        builder.addTestDevice("4F6D28C834E8076FA584625B1F1B3DAD");
+        builder.addTestDevice("E7BBB378D8B7A578B0ADE958E1C7241B");
+        builder.addTestDevice("F7BCD2A2CCC5EA97957114AB77BA475A");
+        builder.addTestDevice("C3127B59B4BA28FA999F544590B2D3B0");
+        builder.addTestDevice("6B3D30DC713B654FB774B440454C6D37");
+        builder.addTestDevice("756FA728514EE77933F708DD66D05EBE");
 
-        f.d.b.c.a.e_2 request = builder.d();
-        binding.adView.b(request);
+        AdRequest request = builder.build();
+        binding.adView.loadAd(request);
     }
 
     public final void setupBottomNavigation() {
         // Create items
-        a item1 = new a(R.string.matrix, R.drawable.ic_apps_black_18dp, R.color.colorPrimary);
-        a item2 = new a(R.string.find, R.drawable.ic_search_black_18dp, R.color.colorPrimary);
-        a item3 = new a(R.string.settings, R.drawable.ic_settings_black_18dp, R.color.colorPrimary);
+        AHBottomNavigationItem item1 = new AHBottomNavigationItem(R.string.matrix, R.drawable.ic_apps_black_18dp, R.color.colorPrimary);
+        AHBottomNavigationItem item2 = new AHBottomNavigationItem(R.string.find, R.drawable.ic_search_black_18dp, R.color.colorPrimary);
+        AHBottomNavigationItem item3 = new AHBottomNavigationItem(R.string.settings, R.drawable.ic_settings_black_18dp, R.color.colorPrimary);
 
         // Add items
-        binding.bottomNavigation.f(item1);
-        binding.bottomNavigation.f(item2);
-        binding.bottomNavigation.f(item3);
+        binding.bottomNavigation.addItem(item1);
+        binding.bottomNavigation.addItem(item2);
+        binding.bottomNavigation.addItem(item3);
 
         // Tabs appear in the order added, and the selection listener below maps positions 0/1/2 to
         // pager pages 0/2/4.
         binding.bottomNavigation.setColored(false);
 
         // Change colors
-        binding.bottomNavigation.setAccentColor(e.h.f.a.d(b1(), R.color.colorAccent));
+        binding.bottomNavigation.setAccentColor(ContextCompat.getColor(requireContext(), R.color.colorAccent));
 
-        binding.bottomNavigation.setTitleState(AHBottomNavigation.h_2.ALWAYS_SHOW);
+        binding.bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
 
         // Show default tab.
         binding.bottomNavigation.setCurrentItem(0);
 
         // Set listeners
-        binding.bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.g_2() {
+        binding.bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
-            public boolean a(int position, boolean wasSelected) {
+            public boolean onTabSelected(int position, boolean wasSelected) {
                 // Any other position is ignored, but the selection is still accepted.
                 switch (position) {
                     case 0:
@@ -292,7 +300,7 @@ public class MainFragment extends RequestManager {
     public final void setupViewPager() {
         // setupViewPager runs after setupBottomNavigation, so pagerAdapter stays null until then,
         // and getCurrentTabIndex returns 0 in the meantime.
-        pagerAdapter = new TabPagerAdapter(p());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         binding.viewPager.setAdapter(pagerAdapter);
     }
@@ -300,25 +308,25 @@ public class MainFragment extends RequestManager {
     public final void showAppDialog() {
         final ChooseCalendarDialog fragment = ChooseCalendarDialog.newInstance();
 
-        fragment.z1(c1(), ChooseCalendarDialog.TAG);
+        fragment.show(requireFragmentManager(), ChooseCalendarDialog.TAG);
     }
 
     public final void showAboutDialog() {
         final ChooseOrientationDialog fragment = ChooseOrientationDialog.newInstance();
 
-        fragment.z1(c1(), ChooseOrientationDialog.TAG);
+        fragment.show(requireFragmentManager(), ChooseOrientationDialog.TAG);
     }
 
     public final void showChannelDialog(TelevisionChannel channel, TelevisionProgram program) {
         final ProgramDetailsFragment fragment = ProgramDetailsFragment.newInstance(channel, program, null);
 
-        fragment.z1(v(), ProgramDetailsFragment.TAG);
+        fragment.show(getFragmentManager(), ProgramDetailsFragment.TAG);
     }
 
     public final void showUpdateDialog() {
         final ChannelSelectionFragment fragment = ChannelSelectionFragment.newInstance();
 
-        fragment.z1(c1(), ChannelSelectionFragment.TAG);
+        fragment.show(requireFragmentManager(), ChannelSelectionFragment.TAG);
     }
 
     //endregion

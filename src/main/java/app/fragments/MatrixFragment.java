@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.databinding.ViewPagerBaseBinding;
 import app.events.ChannelsLoadedEvent;
@@ -18,62 +21,65 @@ import com.mivedex.usatvguide.model.domain.AppSetting;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.threeten.bp.LocalDateTime;
+
 public class MatrixFragment extends RequestManager {
 
     /**
      * Builds one page per slot, from currentDate to setting.listingDays ahead, with consecutive
-     * starts set by x0(120L).
+     * starts set by plusMinutes(120L).
      */
-    public class TimeSlotPagerAdapter extends e.l.a.l_2 {
+    public class TimeSlotPagerAdapter extends FragmentPagerAdapter {
 
-        public List<m.g.a.f_2> items;
+        public List<LocalDateTime> items;
 
-        public TimeSlotPagerAdapter(e.l.a.h_2 fm) {
+        public TimeSlotPagerAdapter(FragmentManager fm) {
             super(fm);
 
             items = new ArrayList<>();
-            final AppSetting setting = AppDataStore.getShared().getAppSetting();
-            m.g.a.f_2 current = AppDataStore.getShared().currentDate.R();
-            m.g.a.f_2 last = AppDataStore.getShared().currentDate.U0(setting.listingDays).R();
+            final AppSetting setting = AppDataStore.getInstance().getAppSetting();
+            LocalDateTime current = AppDataStore.getInstance().today.atStartOfDay();
+            LocalDateTime last = AppDataStore.getInstance().today.plusDays(setting.listingDays).atStartOfDay();
 
             // One page per two-hour slot.
-            while (current.E(last)) {
+            while (current.isBefore(last)) {
                 items.add(current);
-                current = current.x0(120L);
+                current = current.plusMinutes(120L);
             }
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             Fragment instance = new MatrixPageFragment();
 
             final Bundle args = new Bundle();
             args.putSerializable("ARG_START_TIME", items.get(position));
 
-            instance.h1(args);
+            instance.setArguments(args);
             return instance;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return items.size();
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE makes the pager rebuild pages when the data changes.
             return -2;
         }
 
         //region Public methods
 
-        public int findPosition(m.g.a.f_2 startDate) {
+        public int findPosition(LocalDateTime startDate) {
             // Returns -1 when no item qualifies; callers then leave the pager where it is.
             int index = -1;
 
-            // Scans from the end and returns the last index where startDate.E(item) is false.
+            // Scans from the end; returns the last index where startDate.isBefore(item) is false.
             for (int i=items.size()-1; i>=0; --i) {
-                if (!startDate.E(items.get(i))) {
+                if (!startDate.isBefore(items.get(i))) {
                     index = i;
                     break;
                 }
@@ -82,7 +88,7 @@ public class MatrixFragment extends RequestManager {
             return index;
         }
 
-        public List<m.g.a.f_2> getItems() {
+        public List<LocalDateTime> getItems() {
             return items;
         }
 
@@ -100,40 +106,40 @@ public class MatrixFragment extends RequestManager {
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        i1(false);
+        setHasOptionsMenu(false);
 
-        final Bundle args = o();
+        final Bundle args = getArguments();
         restoreArguments(args);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_matrix, container, false);
     }
 
     @Override
-    public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
     }
 
     @Override
     public String getTitle() {
-        return I(R.string.matrix);
+        return getString(R.string.matrix);
     }
 
     //region EventBus
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(final ChannelsLoadedEvent event) {
         showDayPicker();
     }
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(final ProgramSelectedEvent event) {
         scrollToTime(event.programItem);
     }
@@ -144,7 +150,7 @@ public class MatrixFragment extends RequestManager {
 
     public final void bindViews(View view) {
         // View Binding.
-        binding = (ViewPagerBaseBinding) e.k.e_2.a(view);
+        binding = (ViewPagerBaseBinding) DataBindingUtil.bind(view);
 
         // Views.
         setupAdapter();
@@ -153,26 +159,26 @@ public class MatrixFragment extends RequestManager {
     public final void restoreArguments(Bundle args) {
     }
 
-    public final void scrollToTime(m.g.a.f_2 startDate) {
+    public final void scrollToTime(LocalDateTime startDate) {
         // A fresh adapter is built only to find the position; the pager keeps its current adapter.
-        TimeSlotPagerAdapter adapter = new TimeSlotPagerAdapter(p());
+        TimeSlotPagerAdapter adapter = new TimeSlotPagerAdapter(getChildFragmentManager());
         int position = adapter.findPosition(startDate);
 
         if (position >= 0) {
-            binding.viewPager.N(position, true);
+            binding.viewPager.setCurrentItem(position, true);
         }
     }
 
     public final void setupAdapter() {
-        TimeSlotPagerAdapter adapter = new TimeSlotPagerAdapter(p());
+        TimeSlotPagerAdapter adapter = new TimeSlotPagerAdapter(getChildFragmentManager());
 
         // The position is computed before setAdapter, then the pager scrolls to the current time
         // slot.
-        int position = adapter.findPosition(m.g.a.f_2.i0());
+        int position = adapter.findPosition(LocalDateTime.now());
         binding.viewPager.setAdapter(adapter);
 
         if (position >= 0) {
-            binding.viewPager.N(position, true);
+            binding.viewPager.setCurrentItem(position, true);
         }
     }
 
@@ -182,7 +188,7 @@ public class MatrixFragment extends RequestManager {
 
         if (adapter != null) {
             final TimeSelectorFragment fragment = TimeSelectorFragment.newInstance(adapter.getItems(), null);
-            fragment.z1(v(), TimeSelectorFragment.TAG);
+            fragment.show(getFragmentManager(), TimeSelectorFragment.TAG);
         }
     }
 

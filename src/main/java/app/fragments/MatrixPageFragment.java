@@ -6,10 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MatrixAdapter;
+import app.common.list.GuideItem;
 import app.databinding.ChannelGuideBaseBinding;
 import app.decoration.GridDividerDecoration;
 import app.events.ChannelItemSelectedEvent;
@@ -17,7 +19,6 @@ import app.events.ChannelsLoadedEvent;
 import app.guide.widget.GuideWidgetController;
 import app.imageload.fragment.AppConstants;
 import app.imageload.fragment.RequestManager;
-import app.items.GuideItem;
 import app.util.DateFormatter;
 
 import com.mivedex.usatvguide.R;
@@ -26,7 +27,12 @@ import com.mivedex.usatvguide.model.view.VMTelevisionProgram;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Fragment showing one page of the channel guide as a grid, starting at startTime. Each row is a
@@ -39,9 +45,9 @@ public class MatrixPageFragment extends RequestManager {
 
     // Instance fields
 
-    public m.g.a.f_2 startTime;
+    public LocalDateTime startTime;
     /**
-     * Created in e0 with no items. setUpGrid fills it with the guide items for startTime.
+     * Created in onCreate with no items. setUpGrid fills it with the guide items for startTime.
      */
     public MatrixAdapter adapter;
 
@@ -49,23 +55,23 @@ public class MatrixPageFragment extends RequestManager {
 
     // Lifecycle handlers
 
-    @Override public View i0(LayoutInflater inflater, ViewGroup container,
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_matrix_page, container, false);
     }
 
-    @Override public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
     }
 
-    @Override public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        i1(false);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
 
         // startTime must be restored before the views are bound, because bindViews and the span
         // lookup read it directly. Without the argument it stays null.
-        restoreStartTime(o());
+        restoreStartTime(getArguments());
         createAdapter();
     }
 
@@ -79,11 +85,11 @@ public class MatrixPageFragment extends RequestManager {
 
     // Observable handlers
 
-    @m.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChannelItemSelectedEvent event) {
         // Ignores selections that came from this page itself, so a page does not react to its own
         // scroll report.
-        if (!event.source.G(startTime)) {
+        if (!event.source.isEqual(startTime)) {
             scrollToChannel(event.channelItem, event.position);
         }
     }
@@ -93,7 +99,7 @@ public class MatrixPageFragment extends RequestManager {
     public final void bindViews(View anchor) {
         // Views are bound in this order: the now line, then the date and time headers, then the
         // grid. All three read startTime.
-        binding = (ChannelGuideBaseBinding) e.k.e_2.a(anchor);
+        binding = (ChannelGuideBaseBinding) DataBindingUtil.bind(anchor);
 
         // set up program navigation
         updateNowLineLayout();
@@ -104,7 +110,7 @@ public class MatrixPageFragment extends RequestManager {
     public final void handleStickyEvent() {
         // Reads the last posted ChannelItemSelectedEvent without consuming it. The result is null
         // if none has been posted yet.
-        ChannelItemSelectedEvent event = m.a.a.c.c().f(
+        ChannelItemSelectedEvent event = EventBus.getDefault().getStickyEvent(
                 ChannelItemSelectedEvent.class);
         if (event != null) {
             onEvent(event);
@@ -117,7 +123,7 @@ public class MatrixPageFragment extends RequestManager {
 
     public final void restoreStartTime(Bundle bundle) {
         if (bundle != null) {
-            startTime = (m.g.a.f_2)bundle.getSerializable("ARG_START_TIME");
+            startTime = (LocalDateTime)bundle.getSerializable("ARG_START_TIME");
         }
     }
 
@@ -129,14 +135,14 @@ public class MatrixPageFragment extends RequestManager {
                 (GridLayoutManager)binding.recyclerView.getLayoutManager();
         // A negative index means no row is visible, for example an empty list, so nothing is
         // posted.
-        int _index = layoutManager.u2();
+        int _index = layoutManager.findFirstVisibleItemPosition();
         if (_index >= 0) {
             // The offset is the on-screen Y of the first attached child. Other pages pass it to
             // scrollToChannel so their rows line up with this page to the pixel.
-            m.a.a.c.c().p(ChannelItemSelectedEvent.create(
+            EventBus.getDefault().postSticky(ChannelItemSelectedEvent.create(
                     startTime,
                     (VMTelevisionChannelItem)adapter.getItem(_index),
-                    (int)layoutManager.g0(0).getY()));
+                    (int)layoutManager.getChildAt(0).getY()));
         }
     }
 
@@ -149,7 +155,7 @@ public class MatrixPageFragment extends RequestManager {
             int programIndex = adapter.getPosition(channelItem);
             // Scrolls so the channel row sits at the given pixel offset from the top, matching the
             // page that posted the event.
-            layoutManager.X2(programIndex, offset);
+            layoutManager.scrollToPositionWithOffset(programIndex, offset);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,19 +168,19 @@ public class MatrixPageFragment extends RequestManager {
                 GuideWidgetController.getShared().getGuideItems(startTime);
 
         GridLayoutManager layoutManager =
-                new GridLayoutManager(j(), SPAN_COUNT);
-        layoutManager.A3(new MatrixSpanSizeLookup(items));
+                new GridLayoutManager(getActivity(), SPAN_COUNT);
+        layoutManager.setSpanSizeLookup(new MatrixSpanSizeLookup(items));
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.i(
+        binding.recyclerView.addItemDecoration(
                 new GridDividerDecoration(
-                        j(), R.drawable.divider_in_recyclerview));
-        binding.recyclerView.l(
-                new RecyclerView.t() {
+                        getActivity(), R.drawable.divider_in_recyclerview));
+        binding.recyclerView.addOnScrollListener(
+                new RecyclerView.OnScrollListener() {
                     @Override
-                    public void a(
+                    public void onScrollStateChanged(
                             RecyclerView recyclerView, int newState) {
-                        super.a(recyclerView, newState);
+                        super.onScrollStateChanged(recyclerView, newState);
                         // The position is reported only once scrolling stops, not on every frame.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             postCurrentTimeEvent();
@@ -188,16 +194,16 @@ public class MatrixPageFragment extends RequestManager {
 
     public final void bindDateHeaders() {
         // set up date-headers
-        if (startTime.N().H(m.g.a.e_2.B0())) {
-            binding.dayText.setText(J(
+        if (startTime.toLocalDate().isEqual(LocalDate.now())) {
+            binding.dayText.setText(getString(
                     R.string.today_with_date,
                     DateFormatter.getInstance().formatLocalDateTimeLong(startTime)));
-        } else if (startTime.N().H(m.g.a.e_2.B0().U0(1L))) {
-            binding.dayText.setText(J(
+        } else if (startTime.toLocalDate().isEqual(LocalDate.now().plusDays(1L))) {
+            binding.dayText.setText(getString(
                     R.string.tomorrow_with_date,
                     DateFormatter.getInstance().formatLocalDateTimeLong(startTime)));
         } else {
-            binding.dayText.setText(J(
+            binding.dayText.setText(getString(
                     R.string.weekday_with_date,
                     DateFormatter.getInstance().formatLocalDateTime(startTime),
                     DateFormatter.getInstance().formatLocalDateTimeLong(startTime)));
@@ -207,15 +213,15 @@ public class MatrixPageFragment extends RequestManager {
         binding.timeSlot0Text.setText(DateFormatter.getInstance().formatLocalDateTimeTime(startTime));
         // The four header slots are 30 minutes apart and together cover the 120-minute program
         // area.
-        binding.timeSlot1Text.setText(DateFormatter.getInstance().formatLocalDateTimeTime(startTime.x0(30L)));
-        binding.timeSlot2Text.setText(DateFormatter.getInstance().formatLocalDateTimeTime(startTime.x0(60L)));
-        binding.timeSlot3Text.setText(DateFormatter.getInstance().formatLocalDateTimeTime(startTime.x0(90L)));
+        binding.timeSlot1Text.setText(DateFormatter.getInstance().formatLocalDateTimeTime(startTime.plusMinutes(30L)));
+        binding.timeSlot2Text.setText(DateFormatter.getInstance().formatLocalDateTimeTime(startTime.plusMinutes(60L)));
+        binding.timeSlot3Text.setText(DateFormatter.getInstance().formatLocalDateTimeTime(startTime.plusMinutes(90L)));
 
         binding.headBackground.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        m.a.a.c.c().m(ChannelsLoadedEvent.create());
+                        EventBus.getDefault().post(ChannelsLoadedEvent.create());
                     }
                 }
         );
@@ -227,22 +233,22 @@ public class MatrixPageFragment extends RequestManager {
     public final void updateNowLineLayout() {
         // Calculate percentage
         float percentage;
-        m.g.a.f_2 currentTime = m.g.a.f_2.i0();
-        if (currentTime.D(startTime)) {
+        LocalDateTime currentTime = LocalDateTime.now();
+        if (currentTime.isAfter(startTime)) {
             // Only shown when now is after startTime. Inside the 120-minute window, the extra 15
             // accounts for the channel column. For example, 45 minutes in gives (45 + 15) / 135 ≈
             // 0.44. Later than the window, the line is pinned at the right edge.
-            if (currentTime.E(startTime.x0(120L))) {
-                percentage = (m.g.a.c.e(startTime, currentTime).s() +
+            if (currentTime.isBefore(startTime.plusMinutes(120L))) {
+                percentage = (Duration.between(startTime, currentTime).toMinutes() +
                         15.f) / 135.f;
             } else {
                 percentage = 1.f;
             }
             // update current time indicator
-            ConstraintLayout.a layoutParams =
-                    (ConstraintLayout.a)binding.guideline.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams =
+                    (ConstraintLayout.LayoutParams)binding.guideline.getLayoutParams();
             // Sets the guideline's percent position, which places the time line horizontally.
-            layoutParams.c = percentage;
+            layoutParams.guidePercent = percentage;
             binding.guideline.setLayoutParams(layoutParams);
             binding.timeLine.setVisibility(View.VISIBLE);
         } else {
@@ -255,14 +261,14 @@ public class MatrixPageFragment extends RequestManager {
     /**
      * Helper for grid span sizing of the guide items.
      */
-    public class MatrixSpanSizeLookup extends GridLayoutManager.c {
+    public class MatrixSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         /**
          * One span per guide item, indexed the same way as the adapter positions.
          */
         public int[] columnSpans;
 
         public MatrixSpanSizeLookup(List<GuideItem> items) {
-            long startTimeSeconds = startTime.J(AppConstants.TIME_ZONE);
+            long startTimeSeconds = startTime.toEpochSecond(AppConstants.defaultDateTime);
 
             int listSize = items.size();
             columnSpans = new int[listSize];
@@ -294,7 +300,7 @@ public class MatrixPageFragment extends RequestManager {
             }
         }
 
-        @Override public int f(int position) {
+        @Override public int getSpanSize(int position) {
             return columnSpans[position];
         }
     }

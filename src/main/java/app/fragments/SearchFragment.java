@@ -11,35 +11,36 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapters.MatrixAdapter;
+import app.common.list.GuideItem;
 import app.databinding.FilterBindingBase;
 import app.events.ZipCodeEvent;
-import app.imageload.decoration.GridDividerDecoration;
+import app.decoration.GridDividerDecoration;
 import app.imageload.fragment.KeyboardUtils;
 import app.imageload.fragment.RequestManager;
-import app.imageload.model.GuideItem;
 import app.search.loader.SearchResultsLoader;
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.SearchResult;
 import com.mivedex.usatvguide.model.view.VMTelevisionChannelItem;
 import com.mivedex.usatvguide.model.view.VMTelevisionProgram;
 
-import e.p.a.a;
-import e.p.b.b;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Results load through the loader registered in e0, and each query or category change posts a
- * search event before the loader delivers.
+ * Results load through the loader registered in onCreate, and each query or category change posts
+ * a search event before the loader delivers.
  */
-public class SearchFragment extends RequestManager implements a.a_2<List<SearchResult>>, TextWatcher {
+public class SearchFragment extends RequestManager implements LoaderManager.LoaderCallbacks<List<SearchResult>>, TextWatcher {
 
     public static final String TAG = SearchFragment.class.getSimpleName();
 
@@ -50,10 +51,10 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
      * Spans depend on showResults adding items in strict channel/program pairs; with 5 columns, 1
      * + 4 fills exactly one row per result.
      */
-    public class SpanLookup extends GridLayoutManager.c {
+    public class SpanLookup extends GridLayoutManager.SpanSizeLookup {
         // Channel cells take one column, program cells the remaining four.
         @Override
-        public int f(int position) {
+        public int getSpanSize(int position) {
             // Even positions are channels and odd positions are programs, so adding any unpaired
             // item would shift every later row.
             return position%2 == 0 ? 1 : 4;
@@ -67,43 +68,43 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        i1(false);
+        setHasOptionsMenu(false);
 
-        final Bundle args = o();
+        final Bundle args = getArguments();
         restoreArguments(args);
 
         initAdapter();
 
         // The loader is started before any view exists; its callbacks use binding, so they must
-        // not arrive before C0 has bound the views.
-        x().c(SearchResultsLoader.LOADER_ID, null, this);
+        // not arrive before onViewCreated has bound the views.
+        getLoaderManager().initLoader(SearchResultsLoader.LOADER_ID, null, this);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_find, container, false);
     }
 
     @Override
-    public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
     }
 
     @Override
     public String getTitle() {
-        return I(R.string.find);
+        return getString(R.string.find);
     }
 
     //region Private methods
 
     public final void bindViews(View view) {
         // View Binding.
-        binding = (FilterBindingBase) e.k.e_2.a(view);
+        binding = (FilterBindingBase) DataBindingUtil.bind(view);
 
         // Views.
         setupRecyclerView();
@@ -176,32 +177,32 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
     public final void updateCategoryColor() {
         switch (getSelectedCategory()) {
             case 1:
-                binding.categoryDivider.setBackgroundColor(e.h.f.a.d(b1(), R.color.movies));
+                binding.categoryDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.movies));
                 break;
             case  2:
-                binding.categoryDivider.setBackgroundColor(e.h.f.a.d(b1(), R.color.sports));
+                binding.categoryDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.sports));
                 break;
             case 3:
-                binding.categoryDivider.setBackgroundColor(e.h.f.a.d(b1(), R.color.family));
+                binding.categoryDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.family));
                 break;
             case 4:
-                binding.categoryDivider.setBackgroundColor(e.h.f.a.d(b1(), R.color.news));
+                binding.categoryDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.news));
                 break;
              default:
-                binding.categoryDivider.setBackgroundColor(e.h.f.a.d(b1(), R.color.all));
+                binding.categoryDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.all));
                 break;
         }
     }
 
     public final void setupRecyclerView() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(a1(), 5);
-        gridLayoutManager.A3(new SpanLookup());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 5);
+        gridLayoutManager.setSpanSizeLookup(new SpanLookup());
 
         binding.resultList.setHasFixedSize(true);
         binding.resultList.setLayoutManager(gridLayoutManager);
-        binding.resultList.i(
+        binding.resultList.addItemDecoration(
                 new GridDividerDecoration(
-                        b1(),
+                        requireContext(),
                         R.drawable.divider_in_recyclerview));
         binding.resultList.setAdapter(adapter);
     }
@@ -220,7 +221,7 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The search key only hides the keyboard; searching already happens on every
                     // text change.
-                    KeyboardUtils.hideKeyboard(a1(), binding.searchField, null);
+                    KeyboardUtils.hideKeyboard(requireActivity(), binding.searchField, null);
                     return true;
                 }
                 return false;
@@ -231,7 +232,7 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
-                    KeyboardUtils.hideKeyboard(a1(), binding.searchField, null);
+                    KeyboardUtils.hideKeyboard(requireActivity(), binding.searchField, null);
                     return true;
                 }
                 return false;
@@ -245,7 +246,7 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
                 // query.
                 binding.searchField.setText("");
                 binding.searchField.requestFocus();
-                KeyboardUtils.showKeyboard(a1(), binding.searchField, 256, null);
+                KeyboardUtils.showKeyboard(requireActivity(), binding.searchField, 256, null);
             }
         });
     }
@@ -254,8 +255,8 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
      * The loading bar is shown here and hidden only in the loader callbacks.
      */
     public final void performSearch() {
-        binding.loadingBar.c();
-        c.c().m(ZipCodeEvent.create(getSearchQuery(), getSelectedCategory()));
+        binding.loadingBar.show();
+        EventBus.getDefault().post(ZipCodeEvent.create(getSearchQuery(), getSelectedCategory()));
     }
 
     public final void showResults(List<SearchResult> items) {
@@ -295,13 +296,13 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
     //region LoaderManager.LoaderCallbacks
 
     @Override
-    public b<List<SearchResult>> c(int id, Bundle args) {
-        return new SearchResultsLoader(b1().getApplicationContext());
+    public Loader<List<SearchResult>> onCreateLoader(int id, Bundle args) {
+        return new SearchResultsLoader(requireContext().getApplicationContext());
     }
 
     @Override
-    public void b(b<List<SearchResult>> loader, List<SearchResult> data) {
-        binding.loadingBar.a();
+    public void onLoadFinished(Loader<List<SearchResult>> loader, List<SearchResult> data) {
+        binding.loadingBar.hide();
 
         // Load complete. Update adapter.
         showResults(data);
@@ -311,8 +312,8 @@ public class SearchFragment extends RequestManager implements a.a_2<List<SearchR
      * On reset, the list is emptied so it holds no stale results.
      */
     @Override
-    public void d(b<List<SearchResult>> loader) {
-        binding.loadingBar.a();
+    public void onLoaderReset(Loader<List<SearchResult>> loader) {
+        binding.loadingBar.hide();
 
         showResults(Collections.<SearchResult>emptyList());
     }

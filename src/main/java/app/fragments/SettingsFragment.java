@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.ProviderDetailsBindingBase;
 import app.events.CalendarSetEvent;
 import app.events.ClearCacheEvent;
@@ -22,6 +24,9 @@ import app.util.PermissionManager;
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.AppSetting;
 import com.mivedex.usatvguide.model.domain.TelevisionProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * General application settings.
@@ -45,34 +50,34 @@ public class SettingsFragment extends RequestManager {
     @Override
     public String getTitle() {
         // The settings title from the string resources.
-        return I(R.string.settings);
+        return getString(R.string.settings);
     }
 
     // Lifecycle handlers
 
-    @Override public View i0(LayoutInflater inflater, ViewGroup container,
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
-    @Override public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
     }
 
-    @Override public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        i1(false);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
 
-        restoreState(o());
+        restoreState(getArguments());
     }
 
     /**
-     * Every row is refreshed on each y0 call, so changes made on other screens show up when the
-     * user returns.
+     * Every row is refreshed on each onResume call, so changes made on other screens show up when
+     * the user returns.
      */
-    @Override public void y0() {
-        super.y0();
+    @Override public void onResume() {
+        super.onResume();
 
         updateProviderRow();
         updateCalendarRow();
@@ -83,17 +88,17 @@ public class SettingsFragment extends RequestManager {
 
     // Observable handlers
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(OrientationChangedEvent event) {
         updateOrientationRow();
     }
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(SettingsResetEvent event) {
         updateChannelCountRow();
     }
 
-    @m.a.a.l_2
+    @Subscribe
     public void onEvent(CalendarSetEvent event) {
         updateCalendarRow();
     }
@@ -101,17 +106,17 @@ public class SettingsFragment extends RequestManager {
     // helpers
 
     public final void bindViews(View anchor) {
-        binding = (ProviderDetailsBindingBase) e.k.e_2.a(anchor);
+        binding = (ProviderDetailsBindingBase) DataBindingUtil.bind(anchor);
     }
 
     public final void restoreState(Bundle bundle) {}
 
     public final void updateProviderRow() {
         // update provider text
-        AppSetting setting = AppDataStore.getInstance().getSetting();
+        AppSetting setting = AppDataStore.getInstance().getAppSetting();
         TelevisionProvider provider = setting.televisionProvider;
         if (provider != null) {
-            binding.providerText.setText(J(
+            binding.providerText.setText(getString(
                     R.string.zipcode_provider,
                     setting.zipcode,
                     provider.name));
@@ -120,7 +125,7 @@ public class SettingsFragment extends RequestManager {
         }
 
         // setup click listener
-        binding.providerRow.setOnClickListener(v -> m.a.a.c.c().m(new SyncFinishedEvent()));
+        binding.providerRow.setOnClickListener(v -> EventBus.getDefault().post(new SyncFinishedEvent()));
     }
 
     public final void updateCalendarRow() {
@@ -142,12 +147,12 @@ public class SettingsFragment extends RequestManager {
         // The target calendar is ensured before targetCalendarId is read. A negative id or an
         // unknown calendar shows the choose prompt.
         GuideWidgetController.getShared().ensureTargetCalendar();
-        AppSetting setting = AppDataStore.getInstance().getSetting();
+        AppSetting setting = AppDataStore.getInstance().getAppSetting();
         if (setting.targetCalendarId >= 0) {
             CalendarManager.CalendarInfo calendarInfo =
                     CalendarManager.getInstance().findCalendarById(setting.targetCalendarId);
             if (calendarInfo != null) {
-                binding.calendarText.setText(J(
+                binding.calendarText.setText(getString(
                         R.string.calendar_name_type,
                         calendarInfo.accountName,
                         calendarInfo.accountType));
@@ -163,14 +168,14 @@ public class SettingsFragment extends RequestManager {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        m.a.a.c.c().m(new ClearCacheEvent());
+                        EventBus.getDefault().post(new ClearCacheEvent());
                     }
                 });
     }
 
     public final void updateOrientationRow() {
         // An orientation of 0 is shown as auto. Every other value is shown as portrait.
-        if (AppDataStore.getInstance().getSetting().orientation == 0) {
+        if (AppDataStore.getInstance().getAppSetting().orientation == 0) {
             binding.orientationText.setText(R.string.auto);
         } else {
             binding.orientationText.setText(R.string.portrait);
@@ -178,23 +183,23 @@ public class SettingsFragment extends RequestManager {
 
         // setup click listener
         binding.orientationRow.setOnClickListener(v -> {
-            m.a.a.c.c().m(new SyncStartedEvent());
+            EventBus.getDefault().post(new SyncStartedEvent());
         });
     }
 
     public final void updateChannelCountRow() {
         // update channel count text
-        binding.channelCountText.setText(J(
+        binding.channelCountText.setText(getString(
                 R.string.n_channels_selected,
                 GuideWidgetController.getShared().getDisplayedChannelCount()));
 
         // setup click listener
         binding.channelCountRow.setOnClickListener(v -> {
-            m.a.a.c.c().m(new SyncErrorEvent());
+            EventBus.getDefault().post(new SyncErrorEvent());
         });
     }
 
     public final void showAppVersion() {
-        binding.appVersionText.setText(J(R.string.app_version, "7.8.0"));
+        binding.appVersionText.setText(getString(R.string.app_version, "7.8.0"));
     }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.mivedex.usatvguide.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -31,29 +33,29 @@ public class SettingsHubFragment extends RequestManager {
     public void onShown() {
         super.onShown();
         // Make sure the main settings screen is present in the container
-        if (!isFragmentShown(SettingsFragment.class)) {
+        if (!hasChildFragment(SettingsFragment.class)) {
             showSettingsMain();
         }
     }
 
     public final void bindViews(View view) {
-        ContainerBindingBase binding = (ContainerBindingBase) e.k.e_2.a(view);
+        ContainerBindingBase binding = (ContainerBindingBase) DataBindingUtil.bind(view);
     }
 
     public final void showSettingsHub() {
         // The true flag is the only difference from showSettingsMain, so the two calls differ in
-        // how showFragment treats the back stack.
-        showFragment(ChooseProviderFragment.class, null, R.id.containerSettingsHub, FragmentTransitions.AnimationSpec.NONE, true);
+        // how createChildFragment treats the back stack.
+        createChildFragment(ChooseProviderFragment.class, null, R.id.containerSettingsHub, FragmentTransitions.AnimationSpec.NONE, true);
     }
 
     public final void showSettingsMain() {
-        showFragment(SettingsFragment.class, null, R.id.containerSettingsHub, FragmentTransitions.AnimationSpec.NONE, false);
+        createChildFragment(SettingsFragment.class, null, R.id.containerSettingsHub, FragmentTransitions.AnimationSpec.NONE, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i1(false);
+        setHasOptionsMenu(false);
         restoreState(getArguments());
     }
 

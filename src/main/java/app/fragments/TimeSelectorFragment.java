@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -17,18 +18,18 @@ import com.mivedex.usatvguide.model.view.DateInListItem;
 import com.mivedex.usatvguide.model.view.TimeInGridItem;
 
 import app.adapters.TimeGridAdapter;
-import app.common.decoration.GridDividerDecoration;
 import app.common.list.GuideItem;
 import app.databinding.RecyclerContainerBindingBase;
+import app.decoration.GridDividerDecoration;
 import app.events.ProgramSelectedEvent;
-import m.g.a.e_2;
-import m.g.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Bottom sheet that lists start times under a date header per day, four to a row, and closes
@@ -38,9 +39,9 @@ public class TimeSelectorFragment extends BottomSheetDialogFragment {
     public static final String TAG = TimeSelectorFragment.class.getSimpleName();
     public RecyclerContainerBindingBase binding;
     public TimeGridAdapter adapter;
-    public ArrayList<f_2> startTimes;
+    public ArrayList<LocalDateTime> startTimes;
 
-    public static TimeSelectorFragment newInstance(List<f_2> startTimes, String reference) {
+    public static TimeSelectorFragment newInstance(List<LocalDateTime> startTimes, String reference) {
         TimeSelectorFragment fragment = new TimeSelectorFragment();
         Bundle args = new Bundle();
         // Copied into an ArrayList because the argument must be Serializable; a null list throws
@@ -60,7 +61,7 @@ public class TimeSelectorFragment extends BottomSheetDialogFragment {
     }
 
     public final void bindViews(View view) {
-        binding = (RecyclerContainerBindingBase) e.k.e_2.a(view);
+        binding = (RecyclerContainerBindingBase) DataBindingUtil.bind(view);
         populateGrid();
     }
 
@@ -85,16 +86,16 @@ public class TimeSelectorFragment extends BottomSheetDialogFragment {
         if (args != null) {
             // startTimes stays null when no arguments were set, and populateGrid then throws on
             // the loop.
-            startTimes = (ArrayList<f_2>) args.getSerializable("ARG_START_TIME_LIST");
+            startTimes = (ArrayList<LocalDateTime>) args.getSerializable("ARG_START_TIME_LIST");
             args.getString("ARG_REFERENCE", null);
         }
     }
 
     public final void populateGrid() {
         List<GuideItem> items = new ArrayList<>();
-        e_2 lastDate = null;
-        for (f_2 startTime : startTimes) {
-            e_2 currentDate = startTime.N();
+        LocalDate lastDate = null;
+        for (LocalDateTime startTime : startTimes) {
+            LocalDate currentDate = startTime.toLocalDate();
             // A header is added only when the date changes, so input must be ordered by date or
             // one day gets several headers.
             if (lastDate == null || !currentDate.equals(lastDate)) {
@@ -103,13 +104,13 @@ public class TimeSelectorFragment extends BottomSheetDialogFragment {
             }
             items.add(TimeInGridItem.create(startTime));
         }
-        GridLayoutManager gridManager = new GridLayoutManager(j(), 4);
+        GridLayoutManager gridManager = new GridLayoutManager(getActivity(), 4);
         // The lookup copies span sizes from this list, so it must be rebuilt whenever the items
         // change.
         gridManager.setSpanSizeLookup(new TimeGridSpanLookup(items));
         binding.recyclerView.setLayoutManager(gridManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new GridDividerDecoration(j(), R.drawable.divider_in_recyclerview));
+        binding.recyclerView.addItemDecoration(new GridDividerDecoration(getActivity(), R.drawable.divider_in_recyclerview));
         adapter.setItems(items);
     }
 
@@ -123,7 +124,7 @@ public class TimeSelectorFragment extends BottomSheetDialogFragment {
     @Override
     // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        u1().setOnShowListener(new DialogInterface.OnShowListener() {
+        getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
@@ -138,7 +139,7 @@ public class TimeSelectorFragment extends BottomSheetDialogFragment {
 
     @Subscribe
     public void onEvent(ProgramSelectedEvent event) {
-        s1();
+        dismiss();
     }
 
 

@@ -12,8 +12,6 @@ import com.mivedex.usatvguide.model.domain.TelevisionProgram;
 
 import app.events.ZipCodeEvent;
 import app.guide.widget.AppDataStore;
-import m.g.a.d_2;
-import m.g.a.e_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,6 +21,8 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
 
 /**
  * Background search over the upcoming programs of displayed channels, filtered by category and
@@ -68,7 +68,7 @@ public class SearchResultsLoader extends AsyncTaskLoader<List<SearchResult>> {
 
     @Override
     public List<SearchResult> loadInBackground() {
-        long currentTime = d_2.H().B();
+        long currentTime = Instant.now().getEpochSecond();
         List<SearchResult> searchResults = new ArrayList<>();
 
         List<TelevisionListing> listings = loadListings();
@@ -128,9 +128,9 @@ public class SearchResultsLoader extends AsyncTaskLoader<List<SearchResult>> {
     public final List<TelevisionListing> loadListings() {
         List<TelevisionListing> listings = new ArrayList<>();
         AppSetting appSetting = AppDataStore.getInstance().getAppSetting();
-        // Walks listingDays consecutive days from startDate and skips days with no stored listing.
+        // Walks listingDays consecutive days from today and skips days with no stored listing.
         for (int dayIndex = 0; dayIndex < appSetting.listingDays; dayIndex++) {
-            e_2 date = AppDataStore.getInstance().startDate.U0(dayIndex);
+            LocalDate date = AppDataStore.getInstance().today.plusDays(dayIndex);
             TelevisionListing listing = AppDataStore.getInstance().getListing(date);
             if (listing != null) {
                 listings.add(listing);

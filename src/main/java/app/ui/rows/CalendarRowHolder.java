@@ -2,6 +2,8 @@ package app.ui.rows;
 
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.view.CalendarItem;
 
@@ -20,7 +22,7 @@ public class CalendarRowHolder extends ItemViewHolder {
 
     public CalendarRowHolder(ViewGroup parent) {
         super(parent, R.layout.view_calendar_row, true);
-        binding = (TwoTextBindingBase) e.k.e_2.a(view);
+        binding = (TwoTextBindingBase) DataBindingUtil.bind(view);
     }
 
     @Override

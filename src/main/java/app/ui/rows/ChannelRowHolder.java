@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.AppSetting;
 import com.mivedex.usatvguide.model.domain.ChannelIcon;
@@ -22,27 +24,31 @@ import app.guide.widget.AppDataStore;
 import app.imageload.fragment.FragmentRequestBuilder;
 import app.imageload.fragment.FragmentRequests;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Checkbox row for one channel; ticking it shows the channel, clearing it hides and unfavorites
  * it, and the change is saved right away.
  */
 public class ChannelRowHolder extends ItemViewHolder {
     public ChannelCheckBindingBase binding;
-    public f.b.a.t.k.f_2<Bitmap> logoTarget;
+    public SimpleTarget<Bitmap> logoTarget;
     public Bitmap logo;
 
 
     public ChannelRowHolder(ViewGroup parent) {
         super(parent, R.layout.view_checkable_television_channel_row, true);
-        binding = (ChannelCheckBindingBase) e.k.e_2.a(view);
+        binding = (ChannelCheckBindingBase) DataBindingUtil.bind(view);
 
         final Resources resources = view.getResources();
 
         // One target per holder, so a recycled row reuses it and the latest load for that row sets
         // the logo.
-        logoTarget = new f.b.a.t.k.f_2<Bitmap>() {
+        logoTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Bitmap resource, f.b.a.t.l.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 int[] coords = ChannelRowHolder.iconCoordinatesOf(ChannelRowHolder.this);
                 // An empty array means the channel has no entry in the icon map, and the icon is
                 // left unchanged.
@@ -89,9 +95,9 @@ public class ChannelRowHolder extends ItemViewHolder {
         if (channelIcons.imageUrl == null || channelIcon == null) {
             binding.channelText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tv_black_16dp, 0, 0, 0);
         } else {
-            FragmentRequestBuilder<Bitmap> load = FragmentRequests.getRequestManager(context.getApplicationContext()).e().loadFromString(channelIcons.imageUrl);
-            load.applyRequestOptions(f.b.a.p.n.i_2.a_4);
-            load.h(logoTarget);
+            FragmentRequestBuilder<Bitmap> load = FragmentRequests.getRequestManager(context.getApplicationContext()).asBitmap().load(channelIcons.imageUrl);
+            load.diskCacheStrategy(DiskCacheStrategy.ALL);
+            load.into(logoTarget);
         }
         // Detach the listener before setChecked, or restoring state on a recycled row would save a
         // change the user never made.

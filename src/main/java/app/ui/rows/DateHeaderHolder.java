@@ -3,6 +3,8 @@ package app.ui.rows;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.view.DateInListItem;
 
@@ -11,7 +13,8 @@ import app.common.list.GuideItem;
 import app.common.list.ItemViewHolder;
 import app.databinding.TextBindingBase;
 import app.util.DateFormatter;
-import m.g.a.e_2;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * Date header row; the false flag passed to the base constructor sets it apart from the tappable
@@ -22,7 +25,7 @@ public class DateHeaderHolder extends ItemViewHolder {
      * The field initializer runs after super returns, so view is already set when the binding is
      * taken.
      */
-    public TextBindingBase binding = (TextBindingBase) e.k.e_2.a(view);
+    public TextBindingBase binding = (TextBindingBase) DataBindingUtil.bind(view);
 
     public DateHeaderHolder(ViewGroup parent) {
         super(parent, R.layout.view_date_in_list, false);
@@ -34,9 +37,9 @@ public class DateHeaderHolder extends ItemViewHolder {
         Context context = view.getContext();
         DateInListItem dateItem = (DateInListItem) getItem();
         // Today and tomorrow get their own wording, and every other day shows the weekday.
-        if (dateItem.localDate.H(e_2.B0())) {
+        if (dateItem.localDate.isEqual(LocalDate.now())) {
             binding.textView.setText(context.getString(R.string.today_with_date_one_line, DateFormatter.getInstance().formatLocalDateLong(dateItem.localDate)));
-        } else if (dateItem.localDate.H(e_2.B0().U0(1L))) {
+        } else if (dateItem.localDate.isEqual(LocalDate.now().plusDays(1L))) {
             binding.textView.setText(context.getString(R.string.tomorrow_with_date_one_line, DateFormatter.getInstance().formatLocalDateLong(dateItem.localDate)));
         } else {
             binding.textView.setText(context.getString(R.string.weekday_with_date_one_line, DateFormatter.getInstance().formatLocalDate(dateItem.localDate), DateFormatter.getInstance().formatLocalDateLong(dateItem.localDate)));

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.TelevisionProgram;
@@ -37,10 +38,10 @@ public class ProgramRowHolder extends ItemViewHolder {
 
     public ProgramRowHolder(ViewGroup parent) {
         super(parent, R.layout.view_television_program_row, true);
-        this.binding = (TextBaseBinding) e.k.e_2.a(view);
+        this.binding = (TextBaseBinding) DataBindingUtil.bind(view);
         Context context = parent.getContext();
-        this.newLabel = context.getString(R.string.shiNew).toUpperCase(AppConstants.LOCALE);
-        this.liveLabel = context.getString(R.string.shiLive).toUpperCase(AppConstants.LOCALE);
+        this.newLabel = context.getString(R.string.shiNew).toUpperCase(AppConstants.defaultLocale);
+        this.liveLabel = context.getString(R.string.shiLive).toUpperCase(AppConstants.defaultLocale);
         this.newColor = ContextCompat.getColor(context, R.color.shiNew);
         this.liveColor = ContextCompat.getColor(context, R.color.shiLive);
         this.greyColor = ContextCompat.getColor(context, R.color.grey_500);
