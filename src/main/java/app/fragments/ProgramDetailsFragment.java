@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.ProgramDetailsLayoutBinding;
-import app.events.GetProgramDetailsEvent;
 import app.guide.widget.AppDataStore;
 import app.guide.widget.GuideWidgetController;
 import app.guide.widget.ListingLoader;
@@ -21,7 +23,10 @@ import app.util.CalendarManager;
 import app.util.DateFormatter;
 import app.util.ShareHelper;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mivedex.usatvguide.R;
 import com.mivedex.usatvguide.model.domain.ImageInfo;
 import com.mivedex.usatvguide.model.domain.ProgramDetails;
@@ -30,17 +35,21 @@ import com.mivedex.usatvguide.model.domain.TelevisionChannel;
 import com.mivedex.usatvguide.model.domain.TelevisionProgram;
 import com.mivedex.usatvguide.model.exchange.ResponseGetProgramDetails;
 
-import f.d.b.d.o.b;
+import lib.app.core.event.GetProgramDetailsEvent;
 
-import m.a.a.c;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
 /**
  * Bottom sheet showing details for one program on one channel, with a reminder toggle and a share
  * button.
  */
-public class ProgramDetailsFragment extends b {
+public class ProgramDetailsFragment extends BottomSheetDialogFragment {
     // Constants
 
     private static final String ARG_TELEVISION_CHANNEL = "ARG_TELEVISION_CHANNEL";
@@ -69,64 +78,64 @@ public class ProgramDetailsFragment extends b {
         bundle.putSerializable(ARG_TELEVISION_CHANNEL, channel);
         bundle.putSerializable(ARG_TELEVISION_PROGRAM, program);
         bundle.putString(ARG_REFERENCE, referrerAppPackageName);
-        fragment.h1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     // Lifecycle handlers
 
-    @Override public View i0(LayoutInflater inflater, ViewGroup container,
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View contentView = inflater.inflate(
                 R.layout.fragment_program_details, container, false);
 
         // make the bottom sheet expand when shown
-        u1().setOnShowListener(new DialogInterface.OnShowListener() {
+        getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                f.d.b.d.o.a d = (f.d.b.d.o.a)dialog;
+                BottomSheetDialog d = (BottomSheetDialog)dialog;
                 FrameLayout bottomSheet =
                         (FrameLayout)d.findViewById(R.id.design_bottom_sheet);
                 // Uses the standard bottom-sheet container id to get at the sheet's behaviour.
-                BottomSheetBehavior.I(bottomSheet).S(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
         return contentView;
     }
 
-    @Override public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
     }
 
-    @Override public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        restoreArguments(o());
+        restoreArguments(getArguments());
     }
 
-    @Override public void A0() {
-        super.A0();
+    @Override public void onStart() {
+        super.onStart();
 
         // Registers for the bus before asking for details, so the GetProgramDetailsEvent reply
         // cannot arrive while the fragment is unregistered.
-        c.c().r(this);
+        EventBus.getDefault().register(this);
         ListingLoader.getInstance().loadDetails(program);
     }
 
-    @Override public void B0() {
-        // Unregisters before the super call, which pairs with the registration in A0.
-        c.c().u(this);
+    @Override public void onStop() {
+        // Unregisters before the super call, which pairs with the registration in onStart.
+        EventBus.getDefault().unregister(this);
 
-        super.B0();
+        super.onStop();
     }
 
     // Observable handlers
 
-    @m.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetProgramDetailsEvent event) {
         // Assumes every GetProgramDetailsEvent carries a ResponseGetProgramDetails. Unsuccessful
         // responses are ignored and leave the sheet as it is.
@@ -140,7 +149,7 @@ public class ProgramDetailsFragment extends b {
     // helpers
 
     public final void bindViews(View anchor) {
-        binding = (ProgramDetailsLayoutBinding) e.k.e_2.a(anchor);
+        binding = (ProgramDetailsLayoutBinding) DataBindingUtil.bind(anchor);
 
 
         updateCategoryColor();
@@ -166,7 +175,7 @@ public class ProgramDetailsFragment extends b {
         String endTime = DateFormatter.getInstance().formatTime(
                 program.endTime * 1000L);
         if (details.youEpisodeInfo()) {
-            return J(
+            return getString(
                     R.string.program_share_text_with_episode,
                     programName,
                     channelName,
@@ -174,7 +183,7 @@ public class ProgramDetailsFragment extends b {
                     startTime, endTime,
                     details.description);
         } else {
-            return J(
+            return getString(
                     R.string.program_share_text,
                     programName,
                     channelName,
@@ -186,7 +195,7 @@ public class ProgramDetailsFragment extends b {
     public final void showDetails(ProgramDetails details) {
         // Returns early if the fragment is no longer attached, because the view updates below need
         // a context.
-        Context context = q();
+        Context context = getContext();
         if (context != null) {
             if (details.tvObject != null &&
                     details.tvObject.imageInfo != null &&
@@ -197,8 +206,8 @@ public class ProgramDetailsFragment extends b {
                 FragmentRequestBuilder<Drawable> builder =
                         FragmentRequests.getRequestManager(context.getApplicationContext())
                                 .load(details.tvObject.imageInfo.url);
-                builder.applyRequestOptions(
-                        f.b.a.p.n.i_2.a_4);
+                builder.diskCacheStrategy(
+                        DiskCacheStrategy.ALL);
                 builder.into(binding.posterImage);
                 binding.posterImage.setVisibility(View.VISIBLE);
             } else {
@@ -216,8 +225,8 @@ public class ProgramDetailsFragment extends b {
                     FragmentRequestBuilder<Drawable> builder =
                             FragmentRequests.getRequestManager(context.getApplicationContext())
                                     .load(imageInfo.url);
-                    builder.applyRequestOptions(
-                            f.b.a.p.n.i_2.a_4);
+                    builder.diskCacheStrategy(
+                            DiskCacheStrategy.ALL);
                     builder.into(binding.backgroundImage);
                 }
             }
@@ -233,13 +242,13 @@ public class ProgramDetailsFragment extends b {
 
             // Converts the program's epoch-second start into the default zone, so the today and
             // tomorrow labels follow the device's calendar day.
-            m.g.a.f_2 startTime = m.g.a.f_2.t0(m.g.a.d_2.J(program.startTime), m.g.a.m_2.H());
-            if (startTime.N().H(m.g.a.e_2.B0())) {
+            LocalDateTime startTime = LocalDateTime.ofInstant(Instant.ofEpochSecond(program.startTime), ZoneId.systemDefault());
+            if (startTime.toLocalDate().isEqual(LocalDate.now())) {
                 binding.timeText.setText(context.getString(
                         R.string.today_start_time_end_time,
                         DateFormatter.getInstance().formatTime(program.startTime * 1000L),
                         DateFormatter.getInstance().formatTime(program.endTime * 1000L)));
-            } else if (startTime.N().H(m.g.a.e_2.B0().U0(1L))) {
+            } else if (startTime.toLocalDate().isEqual(LocalDate.now().plusDays(1L))) {
                 binding.timeText.setText(context.getString(
                         R.string.tomorrow_start_time_end_time,
                         DateFormatter.getInstance().formatTime(program.startTime * 1000L),
@@ -256,12 +265,12 @@ public class ProgramDetailsFragment extends b {
             // The New badge takes precedence over Live. Only one badge is ever shown.
             if (program.shiNew()) {
                 binding.badgeText.setText(R.string.shiNew);
-                binding.badgeText.setTextColor(e.h.f.a.d(context, R.color.shiNew));
+                binding.badgeText.setTextColor(ContextCompat.getColor(context, R.color.shiNew));
                 binding.badgeText.setVisibility(View.VISIBLE);
                 binding.badgeBackground.setVisibility(View.VISIBLE);
             } else if (program.shiLive()) {
                 binding.badgeText.setText(R.string.shiLive);
-                binding.badgeText.setTextColor(e.h.f.a.d(context, R.color.shiLive));
+                binding.badgeText.setTextColor(ContextCompat.getColor(context, R.color.shiLive));
                 binding.badgeText.setVisibility(View.VISIBLE);
                 binding.badgeBackground.setVisibility(View.VISIBLE);
             } else {
@@ -290,7 +299,7 @@ public class ProgramDetailsFragment extends b {
             // started yet. INVISIBLE keeps its space in the layout.
             binding.reminderSwitch.setVisibility(
                     GuideWidgetController.getShared().hasTargetCalendar() &&
-                            program.startTime > m.g.a.d_2.H().B() ?
+                            program.startTime > Instant.now().getEpochSecond() ?
                             View.VISIBLE : View.INVISIBLE);
             // The listener is cleared before setChecked, so restoring the state does not create or
             // delete a calendar event.
@@ -314,7 +323,7 @@ public class ProgramDetailsFragment extends b {
             binding.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareHelper.share(ProgramDetailsFragment.this.b1(),
+                    ShareHelper.share(ProgramDetailsFragment.this.requireContext(),
                             details.getShortTitle(), buildShareText(details));
                 }
             });
@@ -322,23 +331,23 @@ public class ProgramDetailsFragment extends b {
     }
 
     public final void updateCategoryColor() {
-        Context context = b1();
+        Context context = requireContext();
         // Categories 1 to 4 each have a colour. Any other id gets a transparent background.
         switch (program.catId) {
             case 1:
-                binding.backgroundLayout.setBackgroundColor(e.h.f.a.d(context, R.color.movies));
+                binding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.movies));
                 break;
             case 2:
-                binding.backgroundLayout.setBackgroundColor(e.h.f.a.d(context, R.color.sports));
+                binding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.sports));
                 break;
             case 3:
-                binding.backgroundLayout.setBackgroundColor(e.h.f.a.d(context, R.color.family));
+                binding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.family));
                 break;
             case 4:
-                binding.backgroundLayout.setBackgroundColor(e.h.f.a.d(context, R.color.news));
+                binding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.news));
                 break;
             default:
-                binding.backgroundLayout.setBackgroundColor(e.h.f.a.d(context, R.color.transparent));
+                binding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         }
     }
 
@@ -354,7 +363,7 @@ public class ProgramDetailsFragment extends b {
     public final void createCalendarEvent(ProgramDetails details) {
         String channelName = channel.getChannelNameAndNumber();
         CalendarManager calendarManager = CalendarManager.getInstance();
-        int calendarId = AppDataStore.getInstance().getSetting().targetCalendarId;
+        int calendarId = AppDataStore.getInstance().getAppSetting().targetCalendarId;
         String title = details.getShortTitle() + " @ " + channelName;
         String description = details.description;
         if (details.youEpisodeInfo()) {
