@@ -194,7 +194,8 @@ public class CenterColoredSizedDrawableTextView extends AppCompatTextView {
         switch (drawablePosition) {
             case LEFT:
             case RIGHT:
-                int textLayoutWidth = textLayout.getWidth();
+                // The layout has no width limit, so the text's own width is measured.
+                int textLayoutWidth = (int) Math.ceil(Layout.getDesiredWidth(fullTextString, paint));
 
                 // Example: width 300, drawable 24, margin 12, text 120 gives padding (300 - 156) /
                 // 2 = 72.
