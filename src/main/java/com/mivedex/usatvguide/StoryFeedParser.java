@@ -4,7 +4,6 @@ import android.sax.Element;
 import android.sax.EndElementListener;
 import android.sax.EndTextElementListener;
 import android.sax.RootElement;
-import android.util.Xml;
 
 import com.mivedex.framework.AndroidUtil;
 import f.c.a.request.HttpClientManager;
@@ -14,9 +13,13 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Locale;
 
+import javax.xml.parsers.SAXParserFactory;
+
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 public class StoryFeedParser {
 	// constants
@@ -35,7 +38,7 @@ public class StoryFeedParser {
 	private static final String FEED_URL = "http://feeds.feedburner.com/thr/news";
 
 	/**
-	 * This returns null when the connection fails. parse then fails inside Xml.parse, logs the
+	 * This returns null when the connection fails. parse then fails inside the SAX parser, logs the
 	 * error, and returns an empty feed.
 	 */
 	protected InputStream getInputStream() {
@@ -130,7 +133,15 @@ public class StoryFeedParser {
 		try {
 			// Parse errors are logged rather than thrown, so the items parsed before an error are
 			// still returned.
-			Xml.parse(this.getInputStream(), Xml.Encoding.UTF_8, root.getContentHandler());			
+			// The platform SAX parser rather than android.util.Xml.parse, whose native Expat parser
+			// does not load on the JVM host; both read the stream as UTF-8 with namespaces on.
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			XMLReader reader = factory.newSAXParser().getXMLReader();
+			reader.setContentHandler(root.getContentHandler());
+			InputSource source = new InputSource(this.getInputStream());
+			source.setEncoding("UTF-8");
+			reader.parse(source);
 		} catch (Exception e) {
 			AndroidUtil.logException(e);
 		}

@@ -1,0 +1,109 @@
+package com.mivedex.usatvguide;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.service.dreams.DreamService;
+import android.view.View;
+import android.view.Window;
+import android.widget.*;
+
+import com.mivedex.usatvguide.activity.ActivityMain;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.GuideServer;
+
+/** J24: the news screensaver over the stand-in's RSS feed and pictures. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsDreamTest
+{
+  @BeforeClass public static void beforeClass() {
+    WidgetsTest.resetBus();
+  }
+
+  @After public void afterEach() {
+    WidgetsTest.resetBus();
+  }
+
+  /**
+   * Creates the dream and hosts it in an activity's window as the system's DreamActivity does:
+   * the window is handed over, and showing it calls the dream's onAttachedToWindow.
+   */
+  static NewsDreamService attachDream() {
+    NewsDreamService dream = Robolectric.buildService(NewsDreamService.class).create().get();
+    ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).create();
+    ReflectionHelpers.callInstanceMethod(DreamService.class, dream, "onWindowCreated",
+        ReflectionHelpers.ClassParameter.from(Window.class, host.get().getWindow()));
+    // Set by the system's attach(): reports the dream started once its window is attached.
+    ReflectionHelpers.setField(DreamService.class, dream, "mDispatchAfterOnAttachedToWindow", (Runnable) () -> { });
+    host.start().resume().visible();
+    return dream;
+  }
+
+  @Test
+  public void dreamShowsStoryAndPictureAndLaunchesTheApp() throws Exception {
+    GuideServer server = new GuideServer();
+    System.setProperty("usatvguide.server", server.start(0));
+    try {
+      NewsDreamService dream = attachDream();
+      TextSwitcher title = dream.findViewById(R.id.txtDreamTitle);
+      ImageSwitcher picture = dream.findViewById(R.id.imgDream);
+      WidgetsTest.until(() -> ((ImageView) picture.getCurrentView()).getDrawable() instanceof BitmapDrawable
+          && ((BitmapDrawable) ((ImageView) picture.getCurrentView()).getDrawable()).getBitmap().getWidth() == 320);
+      assertEquals("Studio announces a new season of Harbor Lights", ((TextView) title.getCurrentView()).getText().toString());
+      Drawable shown = ((ImageView) picture.getCurrentView()).getDrawable();
+      assertEquals(Color.parseColor("#5D4037"), ((BitmapDrawable) shown).getBitmap().getPixel(10, 10));
+
+      View buttons = dream.findViewById(R.id.dreamButtonContainer);
+      picture.performClick();
+      assertEquals(View.VISIBLE, buttons.getVisibility());
+      picture.performClick();
+      assertEquals(View.GONE, buttons.getVisibility());
+
+      picture.performClick();
+      dream.findViewById(R.id.btnLaunchApp).performClick();
+      assertEquals(ActivityMain.class.getName(),
+          shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+      assertTrue(shadowOf(dream).isStoppedBySelf());
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void failingFeedIsRetriedFiveTimesThenLeft() throws Exception {
+    AtomicInteger requests = new AtomicInteger();
+    HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    failing.createContext("/", exchange -> {
+      requests.incrementAndGet();
+      exchange.sendResponseHeaders(503, -1);
+      exchange.close();
+    });
+    failing.start();
+    System.setProperty("usatvguide.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+    try {
+      attachDream();
+      WidgetsTest.until(() -> requests.get() >= 6);
+      StartProgram.settle(null, 1000);
+      assertEquals(6, requests.get());
+    } finally {
+      failing.stop(0);
+    }
+  }
+}
