@@ -14,6 +14,7 @@ import com.mivedex.usatvguide.model.domain.AppSetting;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.guide.widget.AppDataStore;
@@ -67,6 +68,8 @@ public class ReceiversAndAdsTest
   public void downloadCompleteStartsInstallerOnlyForTheUpdateDownload() {
     AppUpdater.getInstance().context = app;
     AppUpdater.getInstance().downloadId = 42;
+    // The host keeps public folders apart from its external-storage root; a device nests them.
+    ShadowEnvironment.setExternalStorageDirectory(AppUpdater.getInstance().getApkFile().getParentFile().getParentFile().toPath());
     app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 41L));
     ShadowLooper.idleMainLooper();
     assertNull(shadowOf(app).getNextStartedActivity());
@@ -77,6 +80,8 @@ public class ReceiversAndAdsTest
     assertEquals(Intent.ACTION_VIEW, installer.getAction());
     assertEquals("application/vnd.android.package-archive", installer.getType());
     assertTrue(installer.getData().getPath().endsWith("/" + app.getPackageName() + ".apk"));
+    assertEquals("content", installer.getData().getScheme());
     assertTrue((installer.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
   }
 }

@@ -4,7 +4,8 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import app.util.AppUpdater;
 
@@ -33,9 +34,13 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
         if (downloadId == AppUpdater.getInstance().getDownloadId()) {
             Intent downloadIntent = new Intent(Intent.ACTION_VIEW);
 
+            // A file:// URI may not leave the app from Android 7 on, so the installer gets a
+            // content URI it is allowed to read.
             downloadIntent.setDataAndType(
-                    Uri.fromFile(AppUpdater.getInstance().getApkFile()),
+                    FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                            AppUpdater.getInstance().getApkFile()),
                     "application/vnd.android.package-archive");
+            downloadIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // A receiver context has no task of its own, so starting an activity from it needs
             // this flag.

@@ -1,0 +1,186 @@
+package com.mivedex.usatvguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ActivityInfo;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.GuideItemAdapter;
+import app.common.list.ItemViewHolder;
+import app.guide.widget.AppDataStore;
+import app.guide.widget.GuideWidgetController;
+import app.util.CalendarManager;
+
+import com.mivedex.usatvguide.activity.ActivityMain;
+import com.mivedex.usatvguide.model.domain.AppSetting;
+import com.mivedex.usatvguide.model.view.TelevisionProviderDeviceItem;
+import com.mivedex.usatvguide.model.view.VMTelevisionChannelItem;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.GuideServer;
+
+/** J13-J16: the Settings page and the dialogs its rows open, on listings from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest
+{
+  final GuideServer server = new GuideServer();
+  ActivityController<ActivityMain> controller;
+
+  @Before
+  public void startServer() throws Exception {
+    System.setProperty("usatvguide.server", server.start(0));
+  }
+
+  @After
+  public void close() {
+    cleanUp(controller, server);
+  }
+
+  /** Ends the activity and drops what the next test's ApplicationMain registers again. */
+  static void cleanUp(ActivityController<ActivityMain> controller, GuideServer server) {
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
+    server.stop();
+    EventBus.getDefault().unregister(GuideWidgetController.getShared());
+    EventBus.getDefault().unregister(CalendarManager.getInstance());
+    EventBus.getDefault().removeAllStickyEvents();
+  }
+
+  /** Starts the program, picks provider 74989 with device 16777216 for ZIP 90001 and waits for the tabs. */
+  static ActivityController<ActivityMain> startWithListings() throws Exception {
+    ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+    ActivityMain activity = controller.get();
+    EditText zip = activity.findViewById(R.id.edtZipcode);
+    zip.setText("90001");
+    zip.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    RecyclerView rows = activity.findViewById(R.id.recyclerViewTelevisionProvider);
+    until(() -> rows.getAdapter().getItemCount() == 3 && !rows.isLayoutRequested());
+    for (int i = 0; i < 3; i++) {
+      TelevisionProviderDeviceItem item = (TelevisionProviderDeviceItem) ((GuideItemAdapter) rows.getAdapter()).getItem(i);
+      if (item.televisionProvider.id == 74989 && item.providerDevice.deviceFlag == 16777216) {
+        rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+      }
+    }
+    until(() -> activity.findViewById(R.id.bottomNavigation) != null);
+    return controller;
+  }
+
+  /** Taps a bottom tab (0 grid, 1 find, 2 settings) and waits for a view of its page. */
+  static void openTab(ActivityMain activity, int tab, int viewId) throws Exception {
+    ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottomNavigation)).getChildAt(0)).getChildAt(tab).performClick();
+    until(() -> activity.findViewById(viewId) != null);
+  }
+
+  /** Runs the main looper while the HTTP and loader threads answer, until done holds (15 s at most). */
+  static void until(BooleanSupplier done) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(20)) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+  }
+
+  static DialogFragment dialog(ActivityMain activity, String tag) {
+    return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+  }
+
+  static String text(ActivityMain activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  /** The setting as stored, not the copy in memory. */
+  static AppSetting stored() {
+    AppDataStore.getInstance().reload();
+    return AppDataStore.getInstance().getAppSetting();
+  }
+
+  @Test
+  public void rowsShowProviderCalendarOrientationChannelCountAndVersion() throws Exception {
+    controller = startWithListings();
+    ActivityMain activity = controller.get();
+    openTab(activity, 2, R.id.txtAppVersion);
+    assertEquals("90001 – Sunset Cable (Compton)", text(activity, R.id.txtProvider));
+    assertEquals(activity.getString(R.string.need_calendar_permission), text(activity, R.id.txtCalendar));
+    assertEquals("Auto", text(activity, R.id.txtOrientation));
+    assertEquals("6 channels selected", text(activity, R.id.txtDisplayedChannels));
+    assertEquals("Version 7.8.0", text(activity, R.id.txtAppVersion));
+  }
+
+  @Test
+  public void calendarPickSetsTargetCalendar() throws Exception {
+    CalendarReminderTest.CalendarStandIn.install(true);
+    controller = startWithListings();
+    ActivityMain activity = controller.get();
+    openTab(activity, 2, R.id.txtCalendar);
+    assertEquals("me@home (LOCAL)", text(activity, R.id.txtCalendar));
+    activity.findViewById(R.id.coverCalendar).performClick();
+    until(() -> dialog(activity, "ChooseCalendarDialog") != null);
+    RecyclerView list = (RecyclerView) dialog(activity, "ChooseCalendarDialog").getView();
+    until(() -> !list.isLayoutRequested());
+    assertEquals(2, list.getAdapter().getItemCount()); // own calendars only, by account type then name
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    until(() -> dialog(activity, "ChooseCalendarDialog") == null);
+    assertEquals(9, stored().targetCalendarId);
+    assertEquals("ann@work (com.exchange)", text(activity, R.id.txtCalendar));
+  }
+
+  @Test
+  public void portraitButtonLocksOrientation() throws Exception {
+    controller = startWithListings();
+    ActivityMain activity = controller.get();
+    openTab(activity, 2, R.id.txtOrientation);
+    activity.findViewById(R.id.coverOrientation).performClick();
+    until(() -> dialog(activity, "ChooseOrientationDialog") != null);
+    dialog(activity, "ChooseOrientationDialog").getView().findViewById(R.id.btnPortrait).performClick();
+    until(() -> dialog(activity, "ChooseOrientationDialog") == null);
+    assertTrue(stored().orientation != 0);
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    assertEquals("Portrait", text(activity, R.id.txtOrientation));
+  }
+
+  @Test
+  public void uncheckingChannelHidesAndUnfavoursIt() throws Exception {
+    controller = startWithListings();
+    ActivityMain activity = controller.get();
+    openTab(activity, 2, R.id.txtDisplayedChannels);
+    activity.findViewById(R.id.coverDisplayedChannels).performClick();
+    until(() -> dialog(activity, "ChannelSelectionFragment") != null);
+    RecyclerView list = (RecyclerView) dialog(activity, "ChannelSelectionFragment").getView();
+    until(() -> list.getAdapter().getItemCount() == 6 && !list.isLayoutRequested());
+    ItemViewHolder row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+    BigDecimal number = ((VMTelevisionChannelItem) row.getItem()).televisionChannel.number;
+    AppSetting setting = AppDataStore.getInstance().getAppSetting();
+    setting.addFavoriteChannel(number);
+    AppDataStore.getInstance().saveAppSetting(setting);
+    CheckBox check = row.view.findViewById(R.id.chkSelected);
+    assertTrue(check.isChecked());
+    check.performClick();
+    assertFalse(stored().shiDisplayedChannel(number));
+    assertFalse(stored().shiFavoriteChannel(number));
+    dialog(activity, "ChannelSelectionFragment").dismiss();
+    until(() -> dialog(activity, "ChannelSelectionFragment") == null);
+    assertEquals("5 channels selected", text(activity, R.id.txtDisplayedChannels));
+  }
+}
