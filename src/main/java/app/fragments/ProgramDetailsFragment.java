@@ -137,11 +137,11 @@ public class ProgramDetailsFragment extends BottomSheetDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetProgramDetailsEvent event) {
-        // Assumes every GetProgramDetailsEvent carries a ResponseGetProgramDetails. Unsuccessful
-        // responses are ignored and leave the sheet as it is.
+        // A failed request carries no response; it and unsuccessful responses are ignored and
+        // leave the sheet as it is.
         ResponseGetProgramDetails response = (ResponseGetProgramDetails)event.response;
 
-        if (response.isSuccessful()) {
+        if (response != null && response.isSuccessful()) {
             showDetails(response.programData.programDetails);
         }
     }
