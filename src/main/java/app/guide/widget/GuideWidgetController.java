@@ -333,17 +333,15 @@ public class GuideWidgetController {
   }
 
   /**
-   * Starts the stylesheet request and one listing request per missing day. loadState is set to
-   * ONGOING after the request call, so if a response arrives synchronously its DONE or FAILED
-   * would be overwritten and loading would never finish.
+   * Starts the stylesheet request and one listing request per missing day. The states are reset
+   * before the first request goes out, so an early response neither meets the previous load's
+   * states nor has its DONE or FAILED overwritten.
    */
   public void startLoading() {
     if (hasProviderSelected()) {
       AppSetting appSetting = AppDataStore.getInstance().getAppSetting();
       TelevisionProvider televisionProvider = AppDataStore.getInstance().getAppSetting().televisionProvider;
       ProviderDevice providerDevice = AppDataStore.getInstance().getAppSetting().providerDevice;
-      loadState = TaskStatus.INITIALIZED;
-      ListingLoader.getInstance().requestProviderCss(televisionProvider.legacyId);
       loadState = TaskStatus.ONGOING;
 
       // Rebuilt on each call, so states from an earlier load are discarded; a response for a date
@@ -352,6 +350,7 @@ public class GuideWidgetController {
       for (int i = 0; i < appSetting.listingDays; i++) {
         listingStates.put(AppDataStore.getInstance().today.plusDays(i), TaskStatus.INITIALIZED);
       }
+      ListingLoader.getInstance().requestProviderCss(televisionProvider.legacyId);
 
       for (Map.Entry<LocalDate, TaskStatus> stringTaskStatusEntry : listingStates.entrySet()) {
         LocalDate localDate = stringTaskStatusEntry.getKey();
