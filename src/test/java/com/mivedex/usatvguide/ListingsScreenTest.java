@@ -32,7 +32,6 @@ import app.events.*;
 import app.fragments.*;
 import app.guide.widget.*;
 import app.imageload.fragment.AppConstants;
-import app.util.CalendarManager;
 import standin.GuideServer;
 
 import static org.junit.Assert.*;
@@ -61,13 +60,6 @@ public class ListingsScreenTest
         controller.pause().stop().destroy();
       }
       server.stop();
-      // Each test's fresh ApplicationMain registers these singletons again, on a bus that outlives the app.
-      for (Object subscriber : new Object[] {CalendarManager.getInstance(), GuideWidgetController.getShared()}) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
-          EventBus.getDefault().unregister(subscriber);
-        }
-      }
-      EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Starts the program, picks Sunset Cable (Compton) / device 16777216 for ZIP 90001 and waits for the grid. */

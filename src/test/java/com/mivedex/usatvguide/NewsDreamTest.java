@@ -33,14 +33,6 @@ import standin.GuideServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsDreamTest
 {
-  @BeforeClass public static void beforeClass() {
-    WidgetsTest.resetBus();
-  }
-
-  @After public void afterEach() {
-    WidgetsTest.resetBus();
-  }
-
   /**
    * Creates the dream and hosts it in an activity's window as the system's DreamActivity does:
    * the window is handed over, and showing it calls the dream's onAttachedToWindow.

@@ -27,14 +27,6 @@ public class ReceiversAndAdsTest
 {
   final Application app = RuntimeEnvironment.getApplication();
 
-  @BeforeClass public static void beforeClass() {
-    WidgetsTest.resetBus();
-  }
-
-  @After public void afterEach() {
-    WidgetsTest.resetBus();
-  }
-
   @Test
   public void mainScreenHoldsTheBannerAdView() throws Exception {
     GuideServer server = new GuideServer();

@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.GuideItemAdapter;
 import app.common.list.ItemViewHolder;
 import app.guide.widget.AppDataStore;
-import app.guide.widget.GuideWidgetController;
-import app.util.CalendarManager;
 
 import com.mivedex.usatvguide.activity.ActivityMain;
 import com.mivedex.usatvguide.model.domain.AppSetting;
 import com.mivedex.usatvguide.model.view.TelevisionProviderDeviceItem;
 import com.mivedex.usatvguide.model.view.VMTelevisionChannelItem;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,15 +55,12 @@ public class SettingsTest
     cleanUp(controller, server);
   }
 
-  /** Ends the activity and drops what the next test's ApplicationMain registers again. */
+  /** Ends the activity and the stand-in server. */
   static void cleanUp(ActivityController<ActivityMain> controller, GuideServer server) {
     if (controller != null) {
       controller.pause().stop().destroy();
     }
     server.stop();
-    EventBus.getDefault().unregister(GuideWidgetController.getShared());
-    EventBus.getDefault().unregister(CalendarManager.getInstance());
-    EventBus.getDefault().removeAllStickyEvents();
   }
 
   /** Starts the program, picks provider 74989 with device 16777216 for ZIP 90001 and waits for the tabs. */

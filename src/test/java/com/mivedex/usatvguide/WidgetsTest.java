@@ -17,7 +17,6 @@ import com.mivedex.usatvguide.widget.AppWidgetProviderSingle;
 import com.mivedex.usatvguide.widget.RemoteViewsServiceList;
 import com.mivedex.usatvguide.widget.RemoteViewsServiceStack;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,21 +51,11 @@ public class WidgetsTest
   final Application app = RuntimeEnvironment.getApplication();
 
   @BeforeClass public static void startServer() throws Exception {
-    resetBus();
     System.setProperty("usatvguide.server", server.start(0));
   }
 
   @AfterClass public static void stopServer() {
     server.stop();
-  }
-
-  @After public void afterEach() {
-    resetBus();
-  }
-
-  /** The app's singletons outlive each test's app and register on the bus at every app start: give each start a fresh bus. */
-  static void resetBus() {
-    ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
   }
 
   /** Runs the main looper until the condition holds (10 s at most) while the HTTP threads answer. */

@@ -1,8 +1,7 @@
 package com.mivedex.usatvguide.application;
 
 import org.greenrobot.eventbus.EventBus;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric starts this in place of ApplicationMain for every test. The singletons that
@@ -14,13 +13,7 @@ public class TestApplicationMain extends ApplicationMain
     @Override
     public void onCreate()
     {
-        try {
-            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-            defaultInstance.setAccessible(true);
-            defaultInstance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         super.onCreate();
     }
 }
