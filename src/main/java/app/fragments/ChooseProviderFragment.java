@@ -133,7 +133,7 @@ public class ChooseProviderFragment extends RequestManager {
         final String zip = binding.zipcodeField.getText() != null ? binding.zipcodeField.getText().toString().trim() : "";
 
         if (zip.isEmpty()) {
-            zipcodeLayout.setError(getString(R.string.zipcode));
+            zipcodeLayout.setError(getString(R.string.please_enter_zipcode));
             return;
         }
         zipcodeLayout.setError(null);
