@@ -1,14 +1,13 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Stateless function from AtomicBoolean through BaseTypeConverterRegistrar.Q; any other argument
- * type throws ClassCastException before delegating.
+ * Stateless function from AtomicBoolean to its current value as a Boolean; any other argument
+ * type throws ClassCastException before the value is read.
  */
 public final class AtomicBooleanConverter implements IFunction, Serializable {
   public static final AtomicBooleanConverter INSTANCE = new AtomicBooleanConverter();

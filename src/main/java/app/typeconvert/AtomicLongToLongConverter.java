@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicLong;
@@ -26,8 +25,8 @@ public final class AtomicLongToLongConverter implements IFunction, Serializable 
 
     @Override
     public final Object apply(final Object value) {
-        // The cast throws ClassCastException for any other type; the result is whatever
-        // BaseTypeConverterRegistrar.U returns.
+        // The cast throws ClassCastException for any other type; the result is the AtomicLong's
+        // current value as a Long.
         return Long.valueOf(((AtomicLong) value).get());
     }
 

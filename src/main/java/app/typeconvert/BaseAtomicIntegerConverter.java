@@ -2,15 +2,14 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
 /**
- * Stateless function forwarding an AtomicInteger to BaseTypeConverterRegistrar. It reads a
- * concurrently mutable value, so the result reflects whatever value the registrar observes.
+ * Stateless function reading an AtomicInteger's value as an Integer. It reads a
+ * concurrently mutable value, so the result reflects whatever value get() observes.
  */
 public final class BaseAtomicIntegerConverter implements IFunction, Serializable {
     public static final BaseAtomicIntegerConverter INSTANCE = new BaseAtomicIntegerConverter();

@@ -2,15 +2,14 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless type converter from Boolean that targets BaseTypeConverterRegistrar.B. It has the same
- * input as BaseBooleanConverter2 but a different target method, so the two are not
+ * Stateless type converter from Boolean to Integer: 1 for true, 0 for false. It has the same
+ * input as BaseBooleanConverter2 but a different result type (Float there), so the two are not
  * interchangeable.
  */
 public final class BaseBooleanAdapter implements ITypeConverter, Serializable {

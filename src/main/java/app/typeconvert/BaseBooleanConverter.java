@@ -5,7 +5,7 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Stateless Boolean wrapper around the base registrar helper, shared through INSTANCE.
+ * Stateless Boolean-to-Byte converter (1 for true, 0 for false), shared through INSTANCE.
  */
 public final class BaseBooleanConverter implements ITypeConverter, Serializable
 {

@@ -10,8 +10,8 @@ public final class BaseCharacterConverter implements ITypeConverter, Serializabl
 
 	@Override
 	public final Object apply(final Object aValue) {
-		// Unchecked cast: a non-Character argument throws ClassCastException before the registrar
-		// method is reached.
+		// Unchecked cast: a non-Character argument throws ClassCastException before the char code
+		// is widened to a Double.
 		return Double.valueOf(((Character) aValue).charValue());
 	}
 }

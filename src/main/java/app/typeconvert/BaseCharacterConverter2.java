@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -10,7 +9,7 @@ import java.math.BigInteger;
 import java.util.function.Function;
 
 /**
- * Stateless type converter that takes a Character and delegates to BaseTypeConverterRegistrar.t.
+ * Stateless type converter that takes a Character and returns its char code as a BigInteger.
  * It holds no fields, so the single INSTANCE is shared.
  */
 public final class BaseCharacterConverter2 implements ITypeConverter, Serializable {

@@ -11,7 +11,7 @@ public final class BaseCharacterValueConverter implements ITypeConverter, Serial
 	@Override
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to Character: any other argument type throws ClassCastException before
-		// the registrar method runs.
+		// the char is narrowed to a Byte.
 		return Byte.valueOf((byte) ((Character) aValue).charValue());
 	}
 }

@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless function forwarding a Number to BaseTypeConverterRegistrar.Y. It has the same shape as
- * BaseNumberConverter2 but a different target method, so the two are not interchangeable.
+ * Stateless function narrowing a Number to a Byte with byteValue(). It has the same shape as
+ * BaseNumberConverter2 but gives a Byte, not a Double, so the two are not interchangeable.
  */
 public final class BaseNumberAdapter implements IFunction, Serializable {
     public static final BaseNumberAdapter INSTANCE = new BaseNumberAdapter();

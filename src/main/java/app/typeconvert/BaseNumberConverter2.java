@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless function object that forwards a Number to a one-letter method on
- * BaseTypeConverterRegistrar. It holds no fields, so sharing the single INSTANCE across threads is
+ * Stateless function object that converts a Number to a Double through
+ * Number.doubleValue(). It holds no fields, so sharing the single INSTANCE across threads is
  * sound.
  */
 public final class BaseNumberConverter2 implements IFunction, Serializable {

@@ -6,15 +6,15 @@ import com.helger.commons.string.StringParser;
 import java.io.Serializable;
 
 /**
- * Second generic object converter; differs from the others only in which registrar helper it
- * calls.
+ * Second generic object converter; it parses any object to a Double, or gives null when the
+ * object is no number.
  */
 public final class BaseObjectAltConverter implements IFunction<Object, Object>, Serializable {
     public static final BaseObjectAltConverter INSTANCE = new BaseObjectAltConverter();
 
     @Override
     public final Object apply(Object aSrcValue) {
-        // Swapping helper calls between the generic converters would change which conversion a
+        // Swapping the parse calls between the generic converters would change which conversion a
         // registration performs.
         return StringParser.parseDoubleObj(aSrcValue, (Double) null);
     }

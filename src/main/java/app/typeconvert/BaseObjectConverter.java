@@ -11,7 +11,7 @@ public final class BaseObjectConverter implements IFunction, Serializable {
 
 	@Override
 	public final Object apply(final Object aValue) {
-		// Accepts any Object with no cast, so the argument's type is left to the registrar method.
+		// Accepts any Object with no cast; text is copied, other values go through TypeConverter.
 		return aValue instanceof CharSequence ? new StringBuilder((CharSequence) aValue)
 		                                      : new StringBuilder(TypeConverter.convert(aValue, String.class));
 	}

@@ -11,8 +11,8 @@ public final class BaseObjectToValueConverter implements IFunction, Serializable
 
 	@Override
 	public final Object apply(final Object aValue) {
-		// No cast is applied, so any Object reaches the registrar method and it decides what to
-		// accept.
+		// No cast is applied, so any Object is parsed as a Boolean, and what cannot be parsed gives
+		// null.
 		return StringParser.parseBoolObj(aValue, (Boolean) null);
 	}
 }

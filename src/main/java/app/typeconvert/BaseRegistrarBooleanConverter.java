@@ -1,13 +1,12 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Serializable adapter for BaseTypeConverterRegistrar.x; inputs other than Boolean fail with
- * ClassCastException before the call is made.
+ * Serializable adapter from Boolean to Double, 1 or 0; inputs other than Boolean fail with
+ * ClassCastException before the value is read.
  */
 public final class BaseRegistrarBooleanConverter implements ITypeConverter , Serializable
 {

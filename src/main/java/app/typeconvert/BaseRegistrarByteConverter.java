@@ -1,13 +1,12 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * Serializable adapter for BaseTypeConverterRegistrar.n; the cast demands a boxed Byte, so an
+ * Serializable adapter from Byte to BigDecimal; the cast demands a boxed Byte, so an
  * Integer or Short input throws ClassCastException.
  */
 public final class BaseRegistrarByteConverter implements ITypeConverter , Serializable

@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.string.StringParser;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * Stateless, serializable function forwarding any object unchanged to
- * BaseTypeConverterRegistrar.H; there is no cast, so no type check happens here.
+ * Stateless, serializable function parsing any object as a Long, or giving null when it is
+ * no number; there is no cast, so no type check happens here.
  */
 public final class BaseRegistrarHObjectConverter implements IFunction , Serializable
 {

@@ -1,15 +1,14 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Stateless wrapper exposing BaseTypeConverterRegistrar.R as a serializable function; it accepts
- * any object with no cast.
+ * Stateless serializable function wrapping any object's Boolean conversion in a new AtomicBoolean;
+ * it accepts any object with no cast.
  */
 public final class BaseRegistrarObjectConverter implements IFunction , Serializable
 {

@@ -7,7 +7,7 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Stateless String wrapper around the registrar helper, shared through INSTANCE.
+ * Stateless String-to-BigInteger parser (-1 for unparsable text), shared through INSTANCE.
  */
 public final class BaseStringConverter implements ITypeConverter, Serializable
 {

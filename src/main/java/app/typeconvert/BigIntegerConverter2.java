@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -8,8 +7,8 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 /**
- * A {@link ITypeConverter} of
- * {@link BaseTypeConverterRegistrar#j}
+ * A {@link ITypeConverter} from BigInteger
+ * to a BigDecimal of the same value, with scale 0.
  */
 public final class BigIntegerConverter2 implements ITypeConverter <java.math.BigInteger, Object>, Serializable
 {
@@ -22,8 +21,8 @@ public final class BigIntegerConverter2 implements ITypeConverter <java.math.Big
   @Override
   public Object apply (final BigInteger x)
   {
-    // Forwards the BigInteger unchanged to registrar method j; range or precision handling belongs
-    // to that method.
+    // Wraps the BigInteger in a new BigDecimal with scale 0, so no range or precision is lost,
+    // whatever the size.
     return new BigDecimal (x);
   }
 }

@@ -1,13 +1,12 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 
 /**
- * A {@link ITypeConverter} of
- * {@link BaseTypeConverterRegistrar#g}
+ * A {@link ITypeConverter} from Boolean
+ * to Short: 1 for true, 0 for false.
  */
 public final class BooleanConverter2 implements ITypeConverter <java.lang.Boolean, Object>, Serializable
 {
@@ -20,8 +19,8 @@ public final class BooleanConverter2 implements ITypeConverter <java.lang.Boolea
   @Override
   public Object apply (final Boolean x)
   {
-    // Forwards the boxed Boolean, unboxed here never, to registrar method g, so null reaches that
-    // method.
+    // Unboxes the Boolean here, so a null input throws NullPointerException rather than mapping
+    // to 0.
     return Short.valueOf (x.booleanValue () ? (short) 1 : (short) 0);
   }
 }

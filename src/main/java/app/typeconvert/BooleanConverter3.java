@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -27,8 +26,8 @@ public final class BooleanConverter3 implements ITypeConverter, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // Delegates to BaseTypeConverterRegistrar.k. A null input passes the cast and reaches k as
-        // null.
+        // Maps true to BigDecimal.ONE and false to BigDecimal.ZERO. A null input passes the cast
+        // and throws NullPointerException on unboxing.
         return ((Boolean) obj).booleanValue() ? BigDecimal.ONE : BigDecimal.ZERO;
     }
 

@@ -11,8 +11,8 @@ public final class BooleanOutputConverter implements ITypeConverter<Boolean, Obj
   @Override
   public final Object apply (final Boolean aSrcValue)
   {
-    // Stateless singleton delegating to a different registrar method than BooleanValueConverter;
-    // keep the two apart.
+    // Stateless singleton mapping true to 1L and false to 0L; BooleanValueConverter gives
+    // BigInteger instead, so keep the two apart.
     return Long.valueOf (aSrcValue.booleanValue () ? 1L : 0L);
   }
 }

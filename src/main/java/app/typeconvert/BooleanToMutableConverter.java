@@ -4,7 +4,6 @@ import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBoolean;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -28,7 +27,7 @@ public final class BooleanToMutableConverter implements ITypeConverter, Serializ
     @Override
     public final Object apply(final Object value) {
         // The cast needs a boxed Boolean; any other type throws ClassCastException before
-        // MutableTypeConverterRegistrar.q runs.
+        // the new MutableBoolean is built.
         return new MutableBoolean((Boolean) value);
     }
 

@@ -12,8 +12,8 @@ public final class BooleanValueConverter implements ITypeConverter<Boolean, Obje
   @Override
   public final Object apply (final Boolean aSrcValue)
   {
-    // Stateless wrapper over a registrar method; the Boolean, including null, is passed through
-    // without inspection.
+    // Stateless wrapper mapping true to BigInteger.ONE and false to ZERO; a null Boolean throws
+    // NullPointerException on unboxing.
     return aSrcValue.booleanValue () ? BigInteger.ONE : BigInteger.ZERO;
   }
 }

@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableByte;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link ITypeConverter} of
- * {@link MutableTypeConverterRegistrar#s}
+ * A {@link ITypeConverter} from Byte
+ * to a new MutableByte.
  */
 public final class ByteMutableConverter implements ITypeConverter <java.lang.Byte, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class ByteMutableConverter implements ITypeConverter <java.lang.Byt
   @Override
   public Object apply (final Byte x)
   {
-    // Passes the boxed Byte straight to registrar method s without unboxing, so a null input is
-    // forwarded.
+    // Passes the boxed Byte straight to the MutableByte constructor, which unboxes it, so a null
+    // input throws NullPointerException.
     return new MutableByte (x);
   }
 }

@@ -14,8 +14,8 @@ public final class CalendarConverter implements ITypeConverter<Calendar, Object>
 
     @Override
     public final Object apply(Calendar calendar) {
-        // All conversion logic lives in the registrar helper, so behaviour on odd calendars is
-        // decided there.
+        // The calendar's time in milliseconds since the epoch, as decimal text; its time zone does
+        // not change the result.
         return Long.toString(calendar.getTimeInMillis());
     }
 }

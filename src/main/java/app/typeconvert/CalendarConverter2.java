@@ -1,14 +1,13 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.util.GregorianCalendar;
 
 /**
- * A {@link ITypeConverter} of
- * {@link DateTimeTypeConverterRegistrar#x}
+ * A {@link ITypeConverter} from GregorianCalendar
+ * to its time in milliseconds since the epoch, as a Long.
  */
 public final class CalendarConverter2 implements ITypeConverter <java.util.GregorianCalendar, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class CalendarConverter2 implements ITypeConverter <java.util.Grego
   @Override
   public Object apply (final GregorianCalendar l)
   {
-    // Forwards the calendar unchanged to registrar method x, so the zone handling belongs entirely
-    // to that method.
+    // Reads the calendar's epoch milliseconds directly, so the calendar's zone has no effect on
+    // the result.
     return Long.valueOf (l.getTimeInMillis ());
   }
 }

@@ -1,12 +1,11 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Stateless converter from a char array via CollectionTypeConverterRegistrar.a; a non-char[]
+ * Stateless converter from a char array to a new String of its characters; a non-char[]
  * argument throws ClassCastException.
  */
 public final class CharArrayToCollectionConverter implements ITypeConverter, Serializable {

@@ -6,7 +6,7 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Stateless Character wrapper around the mutable registrar helper, shared through INSTANCE.
+ * Stateless Character-to-MutableChar wrapper, shared through INSTANCE.
  */
 public final class CharacterConverter2 implements ITypeConverter, Serializable
 {

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -26,8 +25,8 @@ public final class CharacterConverter4 implements ITypeConverter, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // Delegates to BaseTypeConverterRegistrar.e with the Character as given. A null input
-        // passes the cast and reaches e as null.
+        // Widens the Character's char code to a Long. A null input passes the cast and throws
+        // NullPointerException on unboxing.
         return Long.valueOf(((Character) obj).charValue());
     }
 

@@ -1,13 +1,12 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * Stateless converter from a boxed Character through BaseTypeConverterRegistrar.m; other argument
+ * Stateless converter from a boxed Character to its char code as a BigDecimal; other argument
  * types throw ClassCastException.
  */
 public final class CharacterToRegistrarConverter implements ITypeConverter, Serializable {

@@ -5,8 +5,8 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Second Character converter; routes to a different helper than the other, giving a different
- * result.
+ * Second Character converter; gives a Boolean (true unless the char is 0) instead of the
+ * other's Float.
  */
 public final class CharacterValueConverter implements ITypeConverter<Character, Object>, Serializable {
     public static final CharacterValueConverter INSTANCE = new CharacterValueConverter();

@@ -6,7 +6,7 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Takes charset text and hands it to the charset registrar helper.
+ * Takes charset text and looks the Charset up by name through CharsetHelper.
  */
 public final class CharsetConverter implements ITypeConverter, Serializable
 {

@@ -12,8 +12,8 @@ public final class CollectionConverter implements IFunction<Object, Object>, Ser
   @Override
   public final Object apply (final Object aSrcValue)
   {
-    // Stateless singleton; the object is handed unchecked to the collection registrar, which
-    // decides the result.
+    // Stateless singleton; the object is handed unchecked to TypeConverter, which decides how it
+    // becomes a byte[].
     return TypeConverter.convert (aSrcValue, byte[].class);
   }
 }

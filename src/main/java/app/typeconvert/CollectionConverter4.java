@@ -8,7 +8,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function taking any object and delegating to the collection registrar routine.
+ * Stateless function converting any object to a short[] through TypeConverter.
  */
 public final class CollectionConverter4 implements IFunction <Object, Object>,
         Serializable {
@@ -16,7 +16,7 @@ public final class CollectionConverter4 implements IFunction <Object, Object>,
 
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
-    // The source must be non-null; the result type is decided by that routine.
+    // The source must be non-null; how it becomes a short[] is decided by TypeConverter.
     return TypeConverter.convert (aSrc, short[].class);
   }
 }

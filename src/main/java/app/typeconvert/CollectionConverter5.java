@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import com.helger.commons.collection.impl.CommonsVector;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * A {@link IFunction} of
- * {@link CollectionTypeConverterRegistrar#m}
+ * A {@link IFunction} from any object
+ * to a new CommonsVector: a collection's elements, or the object alone.
  */
 public final class CollectionConverter5 implements IFunction <Object, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class CollectionConverter5 implements IFunction <Object, Object>, S
   @Override
   public Object apply (final Object x)
   {
-    // Forwards any object unchanged to registrar method m; which inputs it accepts is decided
-    // there.
+    // A Collection is copied element by element; any other object becomes the single
+    // element.
     return x instanceof Collection ? new CommonsVector <> ((Collection <?>) x)
                                    : new CommonsVector <> (x);
   }

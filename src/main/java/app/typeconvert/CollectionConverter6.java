@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.collection.impl.CommonsLinkedHashSet;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -26,8 +25,8 @@ public final class CollectionConverter6 implements IFunction, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // Passes the input uncast to CollectionTypeConverterRegistrar.r, so this class places no
-        // rule on its type.
+        // Takes the input uncast: a Collection is copied into the set, any other object becomes
+        // its only element.
         return obj instanceof Collection ? new CommonsLinkedHashSet<>((Collection<?>) obj)
                                          : new CommonsLinkedHashSet<>(obj);
     }

@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import com.helger.commons.collection.impl.CommonsTreeSet;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * A {@link IFunction} of
- * {@link CollectionTypeConverterRegistrar#q}
+ * A {@link IFunction} from any object
+ * to a new CommonsTreeSet: a collection's elements, or the object alone.
  */
 public final class CollectionElementConverter implements IFunction <Object, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class CollectionElementConverter implements IFunction <Object, Obje
   @Override
   public Object apply (final Object x)
   {
-    // Forwards any object unchanged to registrar method q; which collection inputs are accepted is
-    // decided there.
+    // A Collection is copied into the sorted set; any other object becomes its only element, so
+    // elements must be Comparable.
     return x instanceof Collection ? new CommonsTreeSet <> ((Collection <?>) x)
                                    : new CommonsTreeSet <> (x);
   }

@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.collection.impl.CommonsCopyOnWriteArrayList;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -26,8 +25,8 @@ public final class CollectionElementConverter2 implements IFunction, Serializabl
 
     @Override
     public final Object apply(Object obj) {
-        // Passes the input uncast to CollectionTypeConverterRegistrar.o, so any type and null go
-        // through unchecked here.
+        // Takes the input uncast: a Collection is copied into the list, any other object becomes
+        // its only element.
         return obj instanceof Collection ? new CommonsCopyOnWriteArrayList<>((Collection<?>) obj)
                                          : new CommonsCopyOnWriteArrayList<>(obj);
     }

@@ -3,15 +3,14 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.collection.impl.CommonsCopyOnWriteArraySet;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.function.Function;
 
 /**
- * Stateless function passing any object, uncast, to CollectionTypeConverterRegistrar.s. It differs
- * from CollectionObjectConverter2 only in the target method.
+ * Stateless function copying a collection, or wrapping any other uncast object, into a new
+ * CommonsCopyOnWriteArraySet. CollectionObjectConverter2 gives an int[] instead.
  */
 public final class CollectionObjectAdapter implements IFunction, Serializable {
     public static final CollectionObjectAdapter INSTANCE = new CollectionObjectAdapter();

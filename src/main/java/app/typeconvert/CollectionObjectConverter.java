@@ -11,7 +11,7 @@ public final class CollectionObjectConverter implements IFunction, Serializable 
 
 	@Override
 	public final Object apply(final Object aValue) {
-		// No cast here: every argument goes straight to the registrar method, and its checks alone
+		// No cast here: every argument goes straight to TypeConverter, and its checks alone
 		// apply.
 		return TypeConverter.convert(aValue, String[].class);
 	}

@@ -2,15 +2,14 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless function that hands any object, uncast, to a one-letter method on
- * CollectionTypeConverterRegistrar. It has no state, so the shared INSTANCE needs no locking.
+ * Stateless function that hands any object, uncast, to TypeConverter for conversion to an
+ * int[]. It has no state, so the shared INSTANCE needs no locking.
  */
 public final class CollectionObjectConverter2 implements IFunction, Serializable {
     public static final CollectionObjectConverter2 INSTANCE = new CollectionObjectConverter2();

@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import com.helger.commons.collection.impl.CommonsArrayList;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * Serializable function wrapper around CollectionTypeConverterRegistrar.c; the argument is passed
- * through untouched, with no cast or check.
+ * Serializable function building a new CommonsArrayList from a collection or a single object;
+ * the argument is taken as it is, with no cast or check.
  */
 public final class CollectionRegistrarObjectConverter implements IFunction , Serializable
 {

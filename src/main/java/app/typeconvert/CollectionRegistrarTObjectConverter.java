@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import com.helger.commons.collection.impl.CommonsHashSet;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * Serializable function wrapper around CollectionTypeConverterRegistrar.t; the argument is passed
- * through untouched, with no cast, so any object type reaches it.
+ * Serializable function building a new CommonsHashSet from a collection or a single object;
+ * the argument is taken as it is, with no cast, so any object type is accepted.
  */
 public final class CollectionRegistrarTObjectConverter implements IFunction , Serializable
 {

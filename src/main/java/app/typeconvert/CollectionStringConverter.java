@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless type converter that takes a String and delegates to CollectionTypeConverterRegistrar.
+ * Stateless type converter that takes a String and returns its characters as a new char[].
  * All of its composition goes through FunctionDefaults. The single INSTANCE is shared.
  */
 public final class CollectionStringConverter implements ITypeConverter, Serializable {

@@ -11,8 +11,8 @@ public final class CollectionValueConverter implements IFunction, Serializable {
 
 	@Override
 	public final Object apply(final Object aValue) {
-		// Takes any Object without casting; the registrar method alone governs which argument
-		// types it accepts.
+		// Takes any Object without casting; TypeConverter alone governs which argument
+		// types can become a char[].
 		return TypeConverter.convert(aValue, char[].class);
 	}
 }

@@ -12,8 +12,8 @@ public final class CollectionValueFunction implements IFunction<Object, Object>,
   @Override
   public final Object apply (final Object aSrcValue)
   {
-    // Holds no state, so the single INSTANCE is shared; conversion is fully delegated to the
-    // collection registrar.
+    // Holds no state, so the single INSTANCE is shared; conversion to a float[] is left to
+    // TypeConverter.
     return TypeConverter.convert (aSrcValue, float[].class);
   }
 }

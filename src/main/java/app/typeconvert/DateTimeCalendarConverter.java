@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -10,7 +9,7 @@ import java.util.Calendar;
 import java.util.function.Function;
 
 /**
- * Stateless type converter for java.util.Calendar, delegating to DateTimeTypeConverterRegistrar.
+ * Stateless type converter for java.util.Calendar, giving its epoch milliseconds as a Long.
  * INSTANCE is shared, but a Calendar argument is mutable, so its state at call time matters.
  */
 public final class DateTimeCalendarConverter implements ITypeConverter, Serializable {

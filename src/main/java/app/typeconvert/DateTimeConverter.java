@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
@@ -27,8 +26,8 @@ public final class DateTimeConverter implements IFunction, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // Passes the raw object to DateTimeTypeConverterRegistrar.L with no cast, so any type and
-        // null reach L unchanged.
+        // Converts the raw object, with no cast, to a LocalDate through TypeConverter, then takes
+        // its Year.
         return Year.from(TypeConverter.convert(obj, LocalDate.class));
     }
 

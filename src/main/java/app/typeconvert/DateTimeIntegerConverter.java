@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -10,7 +9,7 @@ import java.time.Month;
 import java.util.function.Function;
 
 /**
- * Stateless type converter that takes an Integer and delegates to DateTimeTypeConverterRegistrar.
+ * Stateless type converter that takes an Integer month number (1-12) and returns its Month.
  * All four composition methods route through FunctionDefaults instead of being implemented here.
  */
 public final class DateTimeIntegerConverter implements ITypeConverter, Serializable {

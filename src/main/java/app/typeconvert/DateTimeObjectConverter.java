@@ -13,8 +13,8 @@ public final class DateTimeObjectConverter implements IFunction, Serializable {
 
 	@Override
 	public final Object apply(final Object aValue) {
-		// Takes any Object without a cast, so all argument type handling happens in the registrar
-		// method.
+		// Takes any Object without a cast; TypeConverter turns it into a LocalDate, whose YearMonth
+		// is returned.
 		return YearMonth.from(TypeConverter.convert(aValue, LocalDate.class));
 	}
 }

@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
@@ -9,8 +8,8 @@ import java.time.Instant;
 import java.util.Date;
 
 /**
- * Stateless, serializable function forwarding its argument as-is to
- * DateTimeTypeConverterRegistrar.I; one shared INSTANCE is enough.
+ * Stateless, serializable function converting its argument to an Instant through
+ * TypeConverter and returning it as a java.util.Date; one shared INSTANCE is enough.
  */
 public final class DateTimeRegistrarObjectConverter implements IFunction , Serializable
 {

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -10,7 +9,7 @@ import java.sql.Time;
 import java.util.function.Function;
 
 /**
- * Stateless type converter for java.sql.Time values, delegating to DateTimeTypeConverterRegistrar.
+ * Stateless type converter for java.sql.Time values, returning the matching LocalTime.
  * A single shared INSTANCE is enough because it carries no fields.
  */
 public final class DateTimeTimeConverter implements ITypeConverter, Serializable {

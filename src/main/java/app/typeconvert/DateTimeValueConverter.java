@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
@@ -27,8 +26,8 @@ public final class DateTimeValueConverter implements IFunction, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // No cast here, so any input type and null reach DateTimeTypeConverterRegistrar.J
-        // unchanged.
+        // No cast here: TypeConverter turns any input into a LocalDate, whose MonthDay is
+        // returned.
         return MonthDay.from(TypeConverter.convert(obj, LocalDate.class));
     }
 

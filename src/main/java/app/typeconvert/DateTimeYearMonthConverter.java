@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -12,7 +11,7 @@ import java.util.GregorianCalendar;
 import java.util.function.Function;
 
 /**
- * Stateless type converter for java.time.YearMonth, delegating to DateTimeTypeConverterRegistrar.
+ * Stateless type converter for java.time.YearMonth, giving a GregorianCalendar via PDTFactory.
  * The composition methods forward to FunctionDefaults. INSTANCE is the single shared copy.
  */
 public final class DateTimeYearMonthConverter implements ITypeConverter, Serializable {

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Stateless java.util.Date wrapper that uses a different registrar helper than DateConverter.
+ * Stateless java.util.Date wrapper that gives a Calendar, where DateConverter gives a Long.
  */
 public final class DateToLocalConverter implements ITypeConverter, Serializable
 {

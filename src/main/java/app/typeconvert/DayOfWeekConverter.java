@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.time.DayOfWeek;
 
 /**
- * Stateless DayOfWeek wrapper that hands the enum value to the registrar helper.
+ * Stateless DayOfWeek wrapper that gives the enum value's ISO number, 1 (Monday) to 7.
  */
 public final class DayOfWeekConverter implements ITypeConverter, Serializable
 {

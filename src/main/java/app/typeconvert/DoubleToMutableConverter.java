@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableDouble;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link ITypeConverter} of
- * {@link MutableTypeConverterRegistrar#d}
+ * A {@link ITypeConverter} from Double
+ * to a new MutableDouble.
  */
 public final class DoubleToMutableConverter implements ITypeConverter <java.lang.Double, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class DoubleToMutableConverter implements ITypeConverter <java.lang
   @Override
   public Object apply (final Double x)
   {
-    // Passes the boxed Double straight to registrar method d, without unboxing here, so a null
-    // input is forwarded.
+    // Passes the boxed Double straight to the MutableDouble constructor, so a null input throws
+    // NullPointerException there.
     return new MutableDouble (x);
   }
 }

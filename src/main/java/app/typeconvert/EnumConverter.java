@@ -5,7 +5,7 @@ import com.helger.commons.functional.IFunction;
 import java.io.Serializable;
 
 /**
- * Maps any enum constant to a String through the registrar's static method Z.
+ * Maps any enum constant to a String: its class name, a colon, then its name.
  */
 public final class EnumConverter implements IFunction <Enum <?>, String>,
                                          Serializable

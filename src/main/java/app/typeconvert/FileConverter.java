@@ -6,14 +6,14 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Stateless File converter; any file-system access happens only inside the registrar helper.
+ * Stateless File-to-URI converter; File.toURI's directory check is the only file-system access.
  */
 public final class FileConverter implements ITypeConverter<File, Object>, Serializable {
     public static final FileConverter INSTANCE = new FileConverter();
 
     @Override
     public final Object apply(File f) {
-        // The helper may touch the file system, so results can vary with its state.
+        // toURI checks whether the path is a directory, so results can vary with file-system state.
         return f.toURI();
     }
 }

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Stateless File wrapper around the registrar helper, shared through INSTANCE.
+ * Stateless File wrapper giving the absolute path, shared through INSTANCE.
  */
 public final class FileConverter2 implements ITypeConverter, Serializable
 {
@@ -15,7 +15,7 @@ public final class FileConverter2 implements ITypeConverter, Serializable
   @Override
   public final Object apply (Object t)
   {
-    // Non-File input throws ClassCastException; null reaches the helper as is.
+    // Non-File input throws ClassCastException; null throws NullPointerException.
     return ((File) t).getAbsolutePath ();
   }
 }

@@ -1,6 +1,5 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.url.URLHelper;
 
@@ -8,7 +7,7 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Stateless converter from java.io.File via IOTypeConverterRegistrar.l; other argument types throw
+ * Stateless converter from java.io.File to the URL of its URI; other argument types throw
  * ClassCastException.
  */
 public final class FileToIOConverter implements ITypeConverter, Serializable {

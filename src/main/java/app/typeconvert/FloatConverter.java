@@ -4,7 +4,6 @@ import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableFloat;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -27,8 +26,8 @@ public final class FloatConverter implements ITypeConverter, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // Delegates to MutableTypeConverterRegistrar.f. A null Float passes the cast and reaches f
-        // as null.
+        // Wraps the Float in a new MutableFloat. A null Float passes the cast and the constructor
+        // throws NullPointerException.
         return new MutableFloat((Float) obj);
     }
 

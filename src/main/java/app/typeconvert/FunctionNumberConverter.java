@@ -23,7 +23,7 @@ public final class FunctionNumberConverter implements IFunction<Number, Object>,
 
     @Override
     public final Object apply(Number obj) {
-        // Both the held function and the number go to the helper, which decides how they combine.
+        // The held function maps the number to an Instant, which PDTFactory turns into a LocalDate.
         return PDTFactory.createLocalDate((Instant) this.function.apply(obj));
     }
 }

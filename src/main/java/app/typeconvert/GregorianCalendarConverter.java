@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.GregorianCalendar;
 
 /**
- * Stateless wrapper that hands a GregorianCalendar to the registrar helper, so one shared instance
- * is enough.
+ * Stateless wrapper giving the LocalDate of a GregorianCalendar in its own zone, so one shared
+ * instance is enough.
  */
 public final class GregorianCalendarConverter implements ITypeConverter, Serializable
 {

@@ -8,7 +8,7 @@ import java.util.GregorianCalendar;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless converter passing a GregorianCalendar to the date-time registrar routine.
+ * Stateless converter giving a GregorianCalendar's epoch milliseconds as text.
  */
 public final class GregorianCalendarConverter2 implements ITypeConverter <GregorianCalendar, Object>,
                                                           Serializable {
@@ -17,7 +17,7 @@ public final class GregorianCalendarConverter2 implements ITypeConverter <Gregor
   @Override
   @Nonnull
   public final Object apply (@Nonnull final GregorianCalendar aSrc) {
-    // The result is declared non-null; the calendar's own time zone is whatever that routine uses.
+    // The result is declared non-null; the calendar's time zone does not change the milliseconds.
     return Long.toString (aSrc.getTimeInMillis ());
   }
 }

@@ -1,13 +1,12 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.util.GregorianCalendar;
 
 /**
- * Stateless converter from GregorianCalendar via DateTimeTypeConverterRegistrar.m; a plain
+ * Stateless converter from GregorianCalendar to its LocalTime in its own zone; a plain
  * Calendar of another subclass throws ClassCastException.
  */
 public final class GregorianCalendarToDateTimeConverter implements ITypeConverter, Serializable {

@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.datetime.PDTFactory;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -9,8 +8,8 @@ import java.time.Instant;
 import java.util.GregorianCalendar;
 
 /**
- * A {@link ITypeConverter} of
- * {@link DateTimeTypeConverterRegistrar#t}
+ * A {@link ITypeConverter} from Instant
+ * to a GregorianCalendar, through PDTFactory's zoned date-time.
  */
 public final class InstantConverter implements ITypeConverter <java.time.Instant, Object>, Serializable
 {
@@ -23,8 +22,8 @@ public final class InstantConverter implements ITypeConverter <java.time.Instant
   @Override
   public Object apply (final Instant x)
   {
-    // Forwards the Instant unchanged to registrar method t; the converted result type comes from
-    // that method.
+    // Turns the Instant into a ZonedDateTime with PDTFactory, then into a GregorianCalendar of
+    // the same instant.
     return GregorianCalendar.from (PDTFactory.createZonedDateTime (x));
   }
 }

@@ -6,14 +6,14 @@ import java.io.Serializable;
 import java.time.DayOfWeek;
 
 /**
- * Stateless Integer converter that hands off to the date-time registrar helper.
+ * Stateless Integer converter giving the DayOfWeek of an ISO day number.
  */
 public final class IntegerConverter implements ITypeConverter<Integer, Object>, Serializable {
     public static final IntegerConverter INSTANCE = new IntegerConverter();
 
     @Override
     public final Object apply(Integer value) {
-        // The meaning given to the integer is defined by the helper, not by this class.
+        // 1 means Monday and 7 Sunday; other values throw DateTimeException.
         return DayOfWeek.of(value.intValue());
     }
 }

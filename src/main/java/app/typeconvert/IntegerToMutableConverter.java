@@ -6,8 +6,8 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Wraps an Integer into a new MutableInt through the registrar's static method h, so a null
- * argument depends on that method.
+ * Wraps an Integer into a new MutableInt, whose constructor unboxes it, so a null
+ * argument throws NullPointerException.
  */
 public final class IntegerToMutableConverter implements ITypeConverter <Integer, MutableInt>,
                                                         Serializable

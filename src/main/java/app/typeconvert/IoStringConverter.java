@@ -3,14 +3,13 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.resource.FileSystemResource;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless type converter that takes a String and delegates to IOTypeConverterRegistrar. The
+ * Stateless type converter that takes a String path and returns a FileSystemResource. The
  * composition methods forward to FunctionDefaults, so their behaviour follows that class.
  */
 public final class IoStringConverter implements ITypeConverter, Serializable {

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.File;
@@ -11,7 +10,7 @@ import java.net.URI;
 import java.util.function.Function;
 
 /**
- * Stateless type converter that takes a java.net.URI and delegates to IOTypeConverterRegistrar. A
+ * Stateless type converter that takes a java.net.URI and returns the File it names. A
  * single shared INSTANCE is used because it holds no fields.
  */
 public final class IoUriConverter implements ITypeConverter, Serializable {

@@ -13,7 +13,7 @@ public final class LocalDateConverter implements ITypeConverter<LocalDate, Objec
   @Override
   public final Object apply (final LocalDate aSrcValue)
   {
-    // Stateless wrapper so the registrar's static LocalDate conversion can be registered as an
+    // Stateless wrapper so the PDTFactory LocalDate-to-Instant conversion can be registered as an
     // ITypeConverter instance.
     return PDTFactory.createZonedDateTime (aSrcValue).toInstant ();
   }

@@ -16,7 +16,7 @@ public final class LocalDateTimeConverter implements ITypeConverter<LocalDateTim
 
     @Override
     public final Object apply(LocalDateTime value) {
-        // Delegates entirely to the registrar helper; no value checks are made before the call.
+        // Converts through PDTFactory's zoned date-time; no value checks are made before the call.
         return GregorianCalendar.from(PDTFactory.createZonedDateTime(value));
     }
 }

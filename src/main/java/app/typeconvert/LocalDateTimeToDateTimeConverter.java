@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -29,7 +28,7 @@ public final class LocalDateTimeToDateTimeConverter implements ITypeConverter, S
     @Override
     public final Object apply(final Object value) {
         // The cast throws ClassCastException for any type other than LocalDateTime; the result is
-        // whatever DateTimeTypeConverterRegistrar.g returns.
+        // the Instant of that time in PDTFactory's default zone.
         return PDTFactory.createZonedDateTime((LocalDateTime) value).toInstant();
     }
 

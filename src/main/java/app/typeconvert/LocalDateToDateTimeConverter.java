@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.datetime.PDTFactory;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -30,7 +29,7 @@ public final class LocalDateToDateTimeConverter implements ITypeConverter, Seria
     @Override
     public final Object apply(final Object value) {
         // The cast throws ClassCastException for any type other than LocalDate; the result is
-        // whatever DateTimeTypeConverterRegistrar.p returns.
+        // a GregorianCalendar built from PDTFactory's zoned date-time.
         return GregorianCalendar.from(PDTFactory.createZonedDateTime((LocalDate) value));
     }
 

@@ -13,7 +13,7 @@ public final class LocalTimeConverter implements ITypeConverter<LocalTime, Objec
   @Override
   public final Object apply (final LocalTime aSrcValue)
   {
-    // Stateless wrapper so the registrar's static LocalTime conversion can be registered as an
+    // Stateless wrapper so the PDTFactory LocalTime-to-Instant conversion can be registered as an
     // ITypeConverter instance.
     return PDTFactory.createZonedDateTime (aSrcValue).toInstant ();
   }

@@ -6,14 +6,14 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Stateless Long converter that delegates to the mutable-type registrar helper.
+ * Stateless Long converter that wraps the value in a new MutableLong.
  */
 public final class LongConverter implements ITypeConverter<Long, Object>, Serializable {
     public static final LongConverter INSTANCE = new LongConverter();
 
     @Override
     public final Object apply(Long value) {
-        // The helper decides the result type; this class just passes the value through.
+        // The result is a new MutableLong; the value is passed to its constructor as is.
         return new MutableLong(value);
     }
 }

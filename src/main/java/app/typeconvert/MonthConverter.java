@@ -8,7 +8,7 @@ import java.time.Month;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless converter passing a Month enum constant to the date-time registrar routine.
+ * Stateless converter giving a Month enum constant's number, 1 (January) to 12.
  */
 public final class MonthConverter implements ITypeConverter <Month, Object>,
                                              Serializable {

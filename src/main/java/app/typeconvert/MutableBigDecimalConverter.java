@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Stateless converter from MutableBigDecimal; apply casts first, so passing any other type throws
- * ClassCastException before delegating.
+ * ClassCastException before the value is read.
  */
 public final class MutableBigDecimalConverter implements ITypeConverter, Serializable {
   public static final MutableBigDecimalConverter INSTANCE = new MutableBigDecimalConverter();

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * Reads a BigDecimal out of the mutable holder through the registrar's static method u, so callers
+ * Reads a BigDecimal out of the mutable holder with getAsBigDecimal(), so callers
  * never receive the holder itself.
  */
 public final class MutableBigDecimalConverter2 implements IFunction <MutableBigDecimal, BigDecimal>,

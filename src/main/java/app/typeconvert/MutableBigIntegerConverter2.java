@@ -4,14 +4,13 @@ import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBigInteger;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless type converter for MutableBigInteger values, delegating to
- * MutableTypeConverterRegistrar. It keeps no state of its own, but the argument is mutable, so the
+ * Stateless type converter for MutableBigInteger values, giving their current value as a
+ * BigInteger. It keeps no state of its own, but the argument is mutable, so the
  * result depends on its value at call time.
  */
 public final class MutableBigIntegerConverter2 implements ITypeConverter, Serializable {

@@ -3,13 +3,12 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBoolean;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless function for MutableBoolean values, delegating to MutableTypeConverterRegistrar. It is
+ * Stateless function for MutableBoolean values, giving their current Boolean value. It is
  * a plain IFunction, not an ITypeConverter. INSTANCE is the one shared copy.
  */
 public final class MutableBooleanConverter implements IFunction, Serializable {

@@ -4,7 +4,6 @@ import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBoolean;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -27,8 +26,8 @@ public final class MutableBooleanToBooleanConverter implements ITypeConverter, S
 
     @Override
     public final Object apply(final Object value) {
-        // The cast throws ClassCastException for any other type; the result is whatever
-        // MutableTypeConverterRegistrar.p returns.
+        // The cast throws ClassCastException for any other type; the result is the holder's
+        // current value as a Boolean.
         return ((MutableBoolean) value).getAsBoolean();
     }
 

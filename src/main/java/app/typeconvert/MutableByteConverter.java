@@ -2,12 +2,11 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableByte;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * Stateless converter from MutableByte via MutableTypeConverterRegistrar.r; other argument types
+ * Stateless converter from MutableByte to its current Byte value; other argument types
  * throw ClassCastException on the cast.
  */
 public final class MutableByteConverter implements ITypeConverter, Serializable {

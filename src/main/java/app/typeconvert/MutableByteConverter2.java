@@ -8,7 +8,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function handing a MutableByte to the mutable registrar routine.
+ * Stateless function reading the current Byte value out of a MutableByte.
  */
 public final class MutableByteConverter2 implements IFunction <MutableByte, Object>,
         Serializable {
@@ -16,7 +16,7 @@ public final class MutableByteConverter2 implements IFunction <MutableByte, Obje
 
     @Override
     public final Object apply (@Nonnull final MutableByte aSrc) {
-    // The source must be non-null; the result type is decided by that routine.
+    // The source must be non-null; the result is a Byte, typed as Object.
     return aSrc.getAsByte ();
   }
 }

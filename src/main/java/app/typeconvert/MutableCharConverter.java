@@ -6,7 +6,7 @@ import com.helger.commons.mutable.MutableChar;
 import java.io.Serializable;
 
 /**
- * Converts a MutableChar by delegation; the character is read at conversion time only.
+ * Converts a MutableChar to a Character; the character is read at conversion time only.
  */
 public final class MutableCharConverter implements IFunction<MutableChar, Object>, Serializable {
     public static final MutableCharConverter INSTANCE = new MutableCharConverter();

@@ -6,8 +6,8 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Stateless converter from MutableChar to Character that only forwards to the registrar's static
- * method t.
+ * Stateless converter from MutableChar to Character that only reads the holder's current
+ * value.
  */
 public final class MutableCharConverter2 implements ITypeConverter <MutableChar, Character>,
                                                     Serializable

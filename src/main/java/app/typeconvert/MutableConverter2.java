@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableShort;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
@@ -26,8 +25,8 @@ public final class MutableConverter2 implements IFunction, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // Hands the object uncast to MutableTypeConverterRegistrar.G, so any type and null pass
-        // straight through.
+        // Converts the object uncast to a Short through TypeConverter and wraps it in a new
+        // MutableShort.
         return new MutableShort(TypeConverter.convert(obj, Short.class));
     }
 

@@ -12,7 +12,7 @@ public final class MutableDoubleConverter implements IFunction, Serializable {
 	@Override
 	public final Object apply(final Object aValue) {
 		// Unchecked cast: only MutableDouble is accepted; other mutable number types throw
-		// ClassCastException before the registrar call.
+		// ClassCastException before the value is read.
 		return ((MutableDouble) aValue).getAsDouble();
 	}
 }

@@ -1,13 +1,12 @@
 package app.typeconvert;
 
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * Serializable adapter for MutableTypeConverterRegistrar.c; the input must be a helger
- * MutableDouble, and a plain Double fails the cast.
+ * Serializable adapter giving the current Double value of a helger MutableDouble; the input must
+ * be that MutableDouble, and a plain Double fails the cast.
  */
 public final class MutableDoubleToMutableConverter implements ITypeConverter , Serializable
 {

@@ -8,8 +8,8 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless converter that hands a MutableFloat to the registrar's own routine, so the result type
- * is whatever that routine returns.
+ * Stateless converter that reads the current Float value out of a MutableFloat, so the result type
+ * is always Float.
  */
 public final class MutableFloatConverter2 implements ITypeConverter <MutableFloat, Object>,
                                                      Serializable {

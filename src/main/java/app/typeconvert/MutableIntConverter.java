@@ -13,7 +13,7 @@ public final class MutableIntConverter implements IFunction<Object, Object>, Ser
   public final Object apply (final Object aSrcValue)
   {
     // Throws ClassCastException unless the source is a MutableInt; null passes the cast and
-    // reaches the registrar.
+    // then throws NullPointerException.
     return ((MutableInt) aSrcValue).getAsInteger ();
   }
 }

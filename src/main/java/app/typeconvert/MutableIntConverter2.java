@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.mutable.MutableInt;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link ITypeConverter} of
- * {@link MutableTypeConverterRegistrar#g}
+ * A {@link ITypeConverter} from MutableInt
+ * to its current value as an Integer.
  */
 public final class MutableIntConverter2 implements ITypeConverter <MutableInt, Object>, Serializable
 {
@@ -20,8 +19,8 @@ public final class MutableIntConverter2 implements ITypeConverter <MutableInt, O
   @Override
   public Object apply (final MutableInt x)
   {
-    // Forwards the MutableInt unchanged to registrar method g; the converter neither copies nor
-    // reads its value itself.
+    // Reads the MutableInt's current value; the converter neither copies nor keeps the holder
+    // itself.
     return x.getAsInteger ();
   }
 }

@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableLong;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link IFunction} of
- * {@link MutableTypeConverterRegistrar#C}
+ * A {@link IFunction} from MutableLong
+ * to its current value as a Long.
  */
 public final class MutableLongConverter implements IFunction <com.helger.commons.mutable.MutableLong, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class MutableLongConverter implements IFunction <com.helger.commons
   @Override
   public Object apply (final MutableLong x)
   {
-    // Forwards the MutableLong unchanged to registrar method C; the converter does not read or
-    // copy its value here.
+    // Reads the MutableLong's current value at the time of the call; the holder itself is not
+    // kept or copied.
     return x.getAsLong ();
   }
 }

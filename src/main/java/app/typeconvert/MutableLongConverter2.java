@@ -4,7 +4,6 @@ import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableLong;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -27,8 +26,8 @@ public final class MutableLongConverter2 implements ITypeConverter, Serializable
 
     @Override
     public final Object apply(Object obj) {
-        // Delegates to MutableTypeConverterRegistrar.i. A null input passes the cast and reaches i
-        // as null.
+        // Reads the holder's current value as a Long. A null input passes the cast and throws
+        // NullPointerException.
         return ((MutableLong) obj).getAsLong();
     }
 

@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBigDecimal;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
@@ -11,8 +10,8 @@ import java.math.BigDecimal;
 import java.util.function.Function;
 
 /**
- * Stateless function passing any object, uncast, to MutableTypeConverterRegistrar.F. It differs
- * from MutableObjectConverter3 only in the target method.
+ * Stateless function converting any object, uncast, to a BigDecimal and wrapping it in a new
+ * MutableBigDecimal. MutableObjectConverter3 gives a MutableDouble instead.
  */
 public final class MutableObjectAdapter implements IFunction, Serializable {
     public static final MutableObjectAdapter INSTANCE = new MutableObjectAdapter();

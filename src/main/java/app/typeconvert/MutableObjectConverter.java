@@ -16,7 +16,7 @@ public final class MutableObjectConverter implements IFunction, Serializable
   @Override
   public final Object apply (Object p)
   {
-    // Every input, null included, is handed to the helper unchanged.
+    // Every input, null included, goes to TypeConverter unchanged.
     return new MutableFloat (TypeConverter.convert (p, Float.class));
   }
 }

@@ -7,8 +7,8 @@ import com.helger.commons.typeconvert.TypeConverter;
 import java.io.Serializable;
 
 /**
- * Untyped Object-to-Object converter; the result depends entirely on the registrar's static method
- * v.
+ * Untyped Object-to-Object converter; any value is converted to a Character and wrapped in a
+ * new MutableChar.
  */
 public final class MutableObjectConverter2 implements IFunction <Object, Object>,
                                                       Serializable

@@ -3,15 +3,14 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableDouble;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.util.function.Function;
 
 /**
- * Stateless function passing any object, uncast, to a one-letter method on
- * MutableTypeConverterRegistrar. The single INSTANCE is shared by all callers.
+ * Stateless function converting any object, uncast, to a Double and wrapping it in a new
+ * MutableDouble. The single INSTANCE is shared by all callers.
  */
 public final class MutableObjectConverter3 implements IFunction, Serializable {
     public static final MutableObjectConverter3 INSTANCE = new MutableObjectConverter3();

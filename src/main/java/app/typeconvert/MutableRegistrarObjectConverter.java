@@ -2,15 +2,14 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableBigInteger;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 import java.math.BigInteger;
 
 /**
- * Serializable function wrapper around MutableTypeConverterRegistrar.I; the argument is passed
- * through untouched, with no cast or check.
+ * Serializable function converting any object to a BigInteger and wrapping it in a new
+ * MutableBigInteger; the argument takes no cast or check.
  */
 public final class MutableRegistrarObjectConverter implements IFunction , Serializable
 {

@@ -6,7 +6,7 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Unwraps a MutableShort into a Short through the registrar's static method k.
+ * Unwraps a MutableShort into a Short by reading its current value.
  */
 public final class MutableShortConverter implements ITypeConverter <MutableShort, Short>,
                                                    Serializable

@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableShort;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link IFunction} of
- * {@link MutableTypeConverterRegistrar#E}
+ * A {@link IFunction} from MutableShort
+ * to its current value as a Short.
  */
 public final class MutableShortConverter2 implements IFunction <com.helger.commons.mutable.MutableShort, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class MutableShortConverter2 implements IFunction <com.helger.commo
   @Override
   public Object apply (final MutableShort x)
   {
-    // Forwards the MutableShort unchanged to registrar method E; the converter does not read or
-    // copy its value here.
+    // Reads the MutableShort's current value at the time of the call; the holder itself is not
+    // kept or copied.
     return x.getAsShort ();
   }
 }

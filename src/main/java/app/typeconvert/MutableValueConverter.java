@@ -13,8 +13,8 @@ public final class MutableValueConverter implements IFunction<Object, Object>, S
   @Override
   public final Object apply (final Object aSrcValue)
   {
-    // Stateless singleton; the argument goes to the mutable registrar unchecked, so any type rules
-    // are enforced there.
+    // Stateless singleton; the argument goes to TypeConverter unchecked for an Integer, which
+    // is wrapped in a new MutableInt.
     return new MutableInt (TypeConverter.convert (aSrcValue, Integer.class));
   }
 }

@@ -1,13 +1,12 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link IFunction} of
- * {@link BaseTypeConverterRegistrar#E}
+ * A {@link IFunction} from any Number
+ * to an Integer through intValue().
  */
 public final class NumberBaseConverter implements IFunction <java.lang.Number, Object>, Serializable
 {
@@ -19,8 +18,8 @@ public final class NumberBaseConverter implements IFunction <java.lang.Number, O
   @Override
   public Object apply (final Number x)
   {
-    // Forwards any Number subtype unchanged to registrar method E, which decides how each subtype
-    // is handled.
+    // Any Number subtype is narrowed with intValue(), so a fraction is dropped and values beyond
+    // the int range are not kept.
     return Integer.valueOf (x.intValue ());
   }
 }

@@ -13,7 +13,7 @@ public final class NumberConverter implements IFunction<Number, Object>, Seriali
 
     @Override
     public final Object apply(Number aSrcValue) {
-        // Conversion rules for each Number subclass live in the registrar helper.
+        // Every Number subclass goes through longValue(), so a fraction is dropped.
         return BigInteger.valueOf(aSrcValue.longValue());
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function that hands a Number to the base registrar routine.
+ * Stateless function mapping a Number to a Boolean: true unless its int value is 0.
  */
 public final class NumberConverter2 implements IFunction <Number, Object>,
         Serializable {
@@ -15,7 +15,7 @@ public final class NumberConverter2 implements IFunction <Number, Object>,
 
     @Override
     public final Object apply (@Nonnull final Number aSrc) {
-    // The source must be non-null; the returned type is decided by that routine.
+    // The source must be non-null; the result is a Boolean typed as Object.
     return Boolean.valueOf (aSrc.intValue () != 0);
   }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -25,7 +24,7 @@ public final class NumberConverter3 implements IFunction, Serializable {
     @Override
     public final Object apply(Object obj) {
         // The input must be a Number, or the cast throws ClassCastException.
-        // BaseTypeConverterRegistrar.G does the conversion.
+        // longValue() does the conversion, so a fraction is dropped.
         return Long.valueOf(((Number) obj).longValue());
     }
 

@@ -1,13 +1,12 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Date;
 
 /**
- * A {@link IFunction} of {@link DateTimeTypeConverterRegistrar#H}
+ * A {@link IFunction} from a Number of milliseconds since the epoch to a java.util.Date
  */
 public final class NumberToDateTimeFunction implements IFunction <Number, Object>, Serializable
 {
@@ -20,8 +19,8 @@ public final class NumberToDateTimeFunction implements IFunction <Number, Object
   @Override
   public Object apply (final Number x)
   {
-    // Delegates unchanged to the registrar method H; the result type depends entirely on that
-    // method.
+    // Takes the Number's long value as milliseconds since the epoch; the result is always a
+    // java.util.Date.
     return new Date (x.longValue ());
   }
 }

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.time.Instant;
 
 /**
- * Number converter with an untyped result; the result's type is whatever the registrar's static
- * method D returns.
+ * Number converter with an untyped result; the result is the Instant lying that many
+ * milliseconds after the epoch.
  */
 public final class NumberToDateValueConverter implements IFunction <Number, Object>,
                                                       Serializable

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -24,8 +23,8 @@ public final class NumberValueConverter2 implements IFunction, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // Casts the input to Number, so any other type throws ClassCastException, then delegates
-        // to BaseTypeConverterRegistrar.h0.
+        // Casts the input to Number, so any other type throws ClassCastException, then converts
+        // it with floatValue().
         return Float.valueOf(((Number) obj).floatValue());
     }
 

@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.string.StringParser;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link IFunction} of
- * {@link BaseTypeConverterRegistrar#D}
+ * A {@link IFunction} parsing any object
+ * to a Float, or null when it is no number.
  */
 public final class ObjectBaseConverter implements IFunction <Object, java.lang.Object>, Serializable
 {
@@ -20,8 +19,8 @@ public final class ObjectBaseConverter implements IFunction <Object, java.lang.O
   @Override
   public Object apply (final Object x)
   {
-    // Forwards any object unchanged to registrar method D; the accepted input types are decided
-    // there.
+    // StringParser takes any object: a Number is converted, anything else is parsed from its
+    // text.
     return StringParser.parseFloatObj (x, (Float) null);
   }
 }

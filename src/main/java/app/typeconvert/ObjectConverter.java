@@ -12,7 +12,7 @@ public final class ObjectConverter implements IFunction<Object, Object>, Seriali
   @Override
   public final Object apply (final Object aSrcValue)
   {
-    // Holds no state; INSTANCE is shared and the whole conversion happens in the registrar call.
+    // Holds no state; INSTANCE is shared, and StringParser gives a Byte or null for the object.
     return StringParser.parseByteObj (aSrcValue, (Byte) null);
   }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Untyped converter whose whole behaviour is the registrar's static method T.
+ * Untyped converter wrapping any value's Integer conversion in a new AtomicInteger.
  */
 public final class ObjectConverter2 implements IFunction <Object, Object>,
                                               Serializable

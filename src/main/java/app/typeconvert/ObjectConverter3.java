@@ -7,7 +7,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function taking any object and delegating to the base registrar routine.
+ * Stateless function giving any object's toString() text.
  */
 public final class ObjectConverter3 implements IFunction <Object, Object>,
         Serializable {
@@ -15,7 +15,7 @@ public final class ObjectConverter3 implements IFunction <Object, Object>,
 
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
-    // The source must be non-null; the result type is decided by that routine.
+    // The source must be non-null; the result is its toString() text, typed as Object.
     return aSrc.toString ();
   }
 }

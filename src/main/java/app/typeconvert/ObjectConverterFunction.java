@@ -1,14 +1,13 @@
 package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Stateless function object that hands any input on to BaseTypeConverterRegistrar.X and returns
- * its result.
+ * Stateless function object that copies text, or any input's String conversion, into a new
+ * StringBuffer and returns it.
  */
 public final class ObjectConverterFunction implements IFunction, Serializable {
   public static final ObjectConverterFunction INSTANCE = new ObjectConverterFunction();

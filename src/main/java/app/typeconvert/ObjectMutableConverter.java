@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.mutable.MutableLong;
-import com.helger.commons.typeconvert.MutableTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
 
 /**
- * A {@link IFunction} of
- * {@link MutableTypeConverterRegistrar#D}
+ * A {@link IFunction} from any object
+ * to a new MutableLong of its Long conversion.
  */
 public final class ObjectMutableConverter implements IFunction <Object, java.lang.Object>, Serializable
 {
@@ -21,7 +20,7 @@ public final class ObjectMutableConverter implements IFunction <Object, java.lan
   @Override
   public Object apply (final Object x)
   {
-    // Forwards any object unchanged to registrar method D; which inputs it accepts is decided
+    // Converts any object to a Long through TypeConverter; which inputs it accepts is decided
     // there.
     return new MutableLong (TypeConverter.convert (x, Long.class));
   }

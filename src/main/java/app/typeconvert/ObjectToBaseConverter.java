@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.string.StringParser;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -26,8 +25,8 @@ public final class ObjectToBaseConverter implements IFunction, Serializable {
 
     @Override
     public final Object apply(final Object value) {
-        // No cast is done here, so any value, including null, reaches BaseTypeConverterRegistrar.F
-        // unchanged.
+        // No cast is done here, so any value, including null, is parsed by StringParser as an
+        // Integer; what cannot be parsed gives null.
         return StringParser.parseIntObj(value, (Integer) null);
     }
 

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
@@ -27,8 +26,8 @@ public final class ObjectToBaseTypeConverter implements IFunction, Serializable 
 
     @Override
     public final Object apply(final Object value) {
-        // The value is handed to BaseTypeConverterRegistrar.V uncast, so type and null handling
-        // are left entirely to it.
+        // The value goes uncast to TypeConverter for a Long, which is wrapped in a new AtomicLong;
+        // type and null handling are left to TypeConverter.
         return new AtomicLong(TypeConverter.convert(value, Long.class).longValue());
     }
 

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function taking any object and delegating to the base registrar routine.
+ * Stateless function parsing any object's text as a BigDecimal.
  */
 public final class ObjectToBaseValueConverter implements IFunction <Object, Object>,
         Serializable {
@@ -17,7 +17,7 @@ public final class ObjectToBaseValueConverter implements IFunction <Object, Obje
 
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
-    // The source must be non-null; the result type is decided by that routine.
+    // The source must be non-null; text that is no number gives null.
     return StringParser.parseBigDecimal (aSrc.toString (), (BigDecimal) null);
   }
 }

@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 import com.helger.commons.typeconvert.TypeConverter;
 
 import java.io.Serializable;
@@ -27,7 +26,7 @@ public final class ObjectToCollectionConverter implements IFunction, Serializabl
     @Override
     public final Object apply(final Object value) {
         // The value is passed on without a cast, so type checking and null handling rest with
-        // CollectionTypeConverterRegistrar.j.
+        // TypeConverter, which gives the long[].
         return TypeConverter.convert(value, long[].class);
     }
 

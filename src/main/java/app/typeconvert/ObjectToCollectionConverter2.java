@@ -9,7 +9,7 @@ import java.util.Collection;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function taking any object and delegating to the collection registrar routine.
+ * Stateless function building a new CommonsLinkedList from a collection or a single object.
  */
 public final class ObjectToCollectionConverter2 implements IFunction <Object, Object>,
         Serializable {
@@ -17,7 +17,7 @@ public final class ObjectToCollectionConverter2 implements IFunction <Object, Ob
 
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
-    // The source must be non-null; the result type is decided by that routine.
+    // The source must be non-null; a Collection is copied, anything else becomes the one element.
     return aSrc instanceof Collection ? new CommonsLinkedList <> ((Collection <?>) aSrc)
                                       : new CommonsLinkedList <> (aSrc);
   }

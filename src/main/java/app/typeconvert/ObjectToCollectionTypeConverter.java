@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.collection.impl.CommonsArrayList;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.CollectionTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -27,8 +26,8 @@ public final class ObjectToCollectionTypeConverter implements IFunction, Seriali
 
     @Override
     public final Object apply(final Object value) {
-        // No cast is done here, so CollectionTypeConverterRegistrar.p receives the raw value and
-        // decides how to treat null or other types.
+        // No cast is done here: a Collection is copied into the new list, and any other value
+        // becomes its single element.
         return value instanceof Collection ? new CommonsArrayList<>((Collection<?>) value)
                                            : new CommonsArrayList<>(value);
     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function taking any object and delegating to the mutable registrar routine.
+ * Stateless function wrapping any object's Byte conversion in a new MutableByte.
  */
 public final class ObjectToMutableConverter implements IFunction <Object, Object>,
         Serializable {
@@ -17,7 +17,7 @@ public final class ObjectToMutableConverter implements IFunction <Object, Object
 
     @Override
     public final Object apply (@Nonnull final Object aSrc) {
-    // The source must be non-null; the result type is decided by that routine.
+    // The source must be non-null; TypeConverter decides how it becomes a Byte.
     return new MutableByte (TypeConverter.convert (aSrc, Byte.class));
   }
 }

@@ -13,8 +13,8 @@ public final class ObjectValueConverter implements IFunction<Object, Object>, Se
   @Override
   public final Object apply (final Object aSrcValue)
   {
-    // Stateless singleton; the object goes unchecked to the registrar method, which alone defines
-    // the result.
+    // Stateless singleton; the object's text is parsed unchecked as a BigInteger, giving null
+    // when it is no number.
     return StringParser.parseBigInteger (aSrcValue.toString (), (BigInteger) null);
   }
 }

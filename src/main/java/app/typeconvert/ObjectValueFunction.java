@@ -12,8 +12,8 @@ public final class ObjectValueFunction implements IFunction<Object, Object>, Ser
   @Override
   public final Object apply (final Object aSrcValue)
   {
-    // Stateless and shareable; INSTANCE can be reused by every caller, and the result is whatever
-    // the registrar returns.
+    // Stateless and shareable; INSTANCE can be reused by every caller, and the result is a Short,
+    // or null when the value cannot be parsed.
     return StringParser.parseShortObj (aSrcValue, (Short) null);
   }
 }

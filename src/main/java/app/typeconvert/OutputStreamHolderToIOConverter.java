@@ -4,7 +4,6 @@ import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.EAppend;
 import com.helger.commons.io.IHasOutputStream;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -27,8 +26,8 @@ public final class OutputStreamHolderToIOConverter implements IFunction, Seriali
 
     @Override
     public final Object apply(final Object outputStream) {
-        // Only an IHasOutputStream passes the cast; the result is whatever
-        // IOTypeConverterRegistrar.w returns for it.
+        // Only an IHasOutputStream passes the cast; the result is a new stream from it,
+        // opened with EAppend.DEFAULT.
         return ((IHasOutputStream) outputStream).getOutputStream(EAppend.DEFAULT);
     }
 

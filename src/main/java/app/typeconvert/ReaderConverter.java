@@ -7,7 +7,7 @@ import java.io.Reader;
 import java.io.Serializable;
 
 /**
- * Stateless singleton converter; the work is delegated to the registrar's static method x, so this
+ * Stateless singleton converter; it only asks the IHasReader for a new reader, so this
  * class holds no state.
  */
 public final class ReaderConverter implements IFunction <IHasReader, Reader>,

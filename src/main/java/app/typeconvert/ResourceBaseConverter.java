@@ -8,7 +8,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function handing a resource to the IO registrar routine.
+ * Stateless function giving the File behind a resource.
  */
 public final class ResourceBaseConverter implements IFunction <IResourceBase, Object>,
         Serializable {
@@ -16,7 +16,7 @@ public final class ResourceBaseConverter implements IFunction <IResourceBase, Ob
 
     @Override
     public final Object apply (@Nonnull final IResourceBase aSrc) {
-    // The resource must be non-null; the result type is decided by that routine.
+    // The resource must be non-null; the result is its File, or null if it has none.
     return aSrc.getAsFile ();
   }
 }

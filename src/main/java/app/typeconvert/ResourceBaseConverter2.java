@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.resource.IResourceBase;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
 import java.io.Serializable;
 
 /**
- * A {@link IFunction} of
- * {@link IOTypeConverterRegistrar#s}
+ * A {@link IFunction} from a resource
+ * to its path text.
  */
 public final class ResourceBaseConverter2 implements IFunction <com.helger.commons.io.resource.IResourceBase, Object>, Serializable
 {
@@ -21,8 +20,8 @@ public final class ResourceBaseConverter2 implements IFunction <com.helger.commo
   @Override
   public Object apply (final IResourceBase x)
   {
-    // Forwards the resource unchanged to registrar method s of the IO registrar, not the date/time
-    // registrar's method with the same name.
+    // Gives the resource's path as it stands; the resource is not opened or checked for
+    // existence.
     return x.getPath ();
   }
 }

@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.resource.IResourceBase;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -25,8 +24,8 @@ public final class ResourceBaseConverter3 implements IFunction, Serializable {
 
     @Override
     public final Object apply(Object obj) {
-        // The input must implement IResourceBase, or the cast throws ClassCastException. The work
-        // is done by IOTypeConverterRegistrar.t.
+        // The input must implement IResourceBase, or the cast throws ClassCastException. The
+        // result is the resource's URL, or null if it has none.
         return ((IResourceBase) obj).getAsURL();
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless converter handing a boxed Short to the mutable registrar routine.
+ * Stateless converter wrapping a boxed Short in a new MutableShort.
  */
 public final class ShortConverter implements ITypeConverter <Short, Object>,
                                               Serializable {

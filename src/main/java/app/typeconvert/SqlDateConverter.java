@@ -13,7 +13,7 @@ public final class SqlDateConverter implements ITypeConverter<Date, Object>, Ser
 
     @Override
     public final Object apply(Date value) {
-        // What the SQL date becomes is defined entirely by the registrar helper.
+        // The SQL date becomes the LocalDate with the same year, month and day.
         return value.toLocalDate();
     }
 }

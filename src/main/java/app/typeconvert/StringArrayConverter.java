@@ -7,7 +7,7 @@ import java.io.Serializable;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless function handing a String array to the base registrar routine.
+ * Stateless function giving the first element of a String array.
  */
 public final class StringArrayConverter implements IFunction <String [], Object>,
         Serializable {
@@ -15,7 +15,7 @@ public final class StringArrayConverter implements IFunction <String [], Object>
 
     @Override
     public final Object apply (@Nonnull final String [] aSrc) {
-    // The array must be non-null; the result type is decided by that routine.
+    // The array must be non-null; an empty array gives null.
     return aSrc.length == 0 ? null : aSrc[0];
   }
 }

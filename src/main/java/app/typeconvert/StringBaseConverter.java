@@ -13,7 +13,7 @@ public final class StringBaseConverter implements ITypeConverter, Serializable {
 	@Override
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to String: other CharSequence types throw ClassCastException before the
-		// registrar method is reached.
+		// text is parsed; unparsable text gives -1.
 		return Integer.valueOf(StringParser.parseBigDecimal((String) aValue,
 		                                                    CGlobal.BIGDEC_MINUS_ONE).intValue());
 	}

@@ -7,7 +7,7 @@ import com.helger.commons.typeconvert.ITypeConverter;
 import java.io.Serializable;
 
 /**
- * Stateless String converter; parsing or mapping of the text is left to the helper.
+ * Stateless String converter; the text is parsed as a Long, with -1 for unparsable text.
  */
 public final class StringConverter implements ITypeConverter<String, Object>, Serializable {
     public static final StringConverter INSTANCE = new StringConverter();

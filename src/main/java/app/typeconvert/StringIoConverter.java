@@ -1,14 +1,13 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.url.URLHelper;
 
 import java.io.Serializable;
 
 /**
- * A {@link ITypeConverter} of
- * {@link IOTypeConverterRegistrar#c}
+ * A {@link ITypeConverter} from String
+ * to a URL, or null when the text is no valid URL.
  */
 public final class StringIoConverter implements ITypeConverter <java.lang.String, Object>, Serializable
 {
@@ -20,8 +19,8 @@ public final class StringIoConverter implements ITypeConverter <java.lang.String
   @Override
   public Object apply (final String x)
   {
-    // Forwards the string unchanged to registrar method c; what the text is converted into is
-    // decided there.
+    // Passes the string unchanged to URLHelper; text that is no valid URL gives null instead of
+    // an exception.
     return URLHelper.getAsURL (x);
   }
 }

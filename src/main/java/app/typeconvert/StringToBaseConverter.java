@@ -2,13 +2,12 @@ package app.typeconvert;
 
 import com.helger.commons.CGlobal;
 import com.helger.commons.string.StringParser;
-import com.helger.commons.typeconvert.BaseTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Stateless converter from String via BaseTypeConverterRegistrar.i; non-String arguments throw
+ * Stateless converter from String to Short, -1 for unparsable text; non-String arguments throw
  * ClassCastException.
  */
 public final class StringToBaseConverter implements ITypeConverter, Serializable {

@@ -10,14 +10,14 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 /**
- * Stateless converter parsing a String through the date-time registrar routine.
+ * Stateless converter parsing a String of epoch milliseconds into a java.util.Date.
  */
 public final class StringToDateTimeConverter implements ITypeConverter <String, Object>,
                                                         Serializable {
   public static final StringToDateTimeConverter INSTANCE = new StringToDateTimeConverter ();
 
   /**
-   * Unlike most converters here, this one may return null, so callers must check.
+   * Reads the text as epoch milliseconds; unparsable text gives the epoch (0 ms), never null.
    */
   @Override
   @Nullable

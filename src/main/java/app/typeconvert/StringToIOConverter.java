@@ -2,7 +2,6 @@ package app.typeconvert;
 
 import app.validation.supplier.defaults.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.url.URLHelper;
 
@@ -27,8 +26,8 @@ public final class StringToIOConverter implements ITypeConverter, Serializable {
 
     @Override
     public final Object apply(final Object value) {
-        // A non-String argument throws ClassCastException; the result is whatever
-        // IOTypeConverterRegistrar.b returns for the string.
+        // A non-String argument throws ClassCastException; the result is the URI parsed from the
+        // string, or null when it is no valid URI.
         return URLHelper.getAsURI((String) value);
     }
 

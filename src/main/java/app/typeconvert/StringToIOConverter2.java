@@ -12,7 +12,7 @@ public final class StringToIOConverter2 implements ITypeConverter, Serializable 
 	@Override
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to String: other CharSequence types such as StringBuilder throw
-		// ClassCastException before the registrar call.
+		// ClassCastException before the ClassPathResource is built.
 		return new ClassPathResource((String) aValue);
 	}
 }

@@ -2,14 +2,13 @@ package app.typeconvert;
 
 import com.helger.commons.locale.LocaleCache;
 import com.helger.commons.typeconvert.ITypeConverter;
-import com.helger.commons.typeconvert.LocaleTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.Locale;
 
 /**
- * Stateless converter from String via LocaleTypeConverterRegistrar.a; a non-String argument throws
- * ClassCastException before delegating.
+ * Stateless converter from String to a cached Locale (Locale.ROOT for ""); a non-String argument
+ * throws ClassCastException before the lookup.
  */
 public final class StringToLocaleConverter implements ITypeConverter, Serializable {
   public static final StringToLocaleConverter INSTANCE = new StringToLocaleConverter();

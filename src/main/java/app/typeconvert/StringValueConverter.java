@@ -15,8 +15,8 @@ public final class StringValueConverter implements IFunction<String, Object>, Se
   @Override
   public final Object apply (final String aSrcValue)
   {
-    // Stateless singleton; the work is delegated to the registrar's static method, whose name is
-    // kept as it stands.
+    // Stateless singleton; the text is "class name:constant name", as EnumConverter writes it;
+    // an unknown class gives null.
     final ICommonsList <String> aParts = StringHelper.getExploded (':', aSrcValue, 2);
     try
     {

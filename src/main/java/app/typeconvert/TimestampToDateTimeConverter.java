@@ -1,12 +1,11 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 
 /**
- * Accepts only java.sql.Timestamp and forwards it to DateTimeTypeConverterRegistrar.b; other Date
+ * Accepts only java.sql.Timestamp and gives its LocalDateTime; other Date
  * types throw ClassCastException at the cast.
  */
 public final class TimestampToDateTimeConverter implements ITypeConverter , Serializable

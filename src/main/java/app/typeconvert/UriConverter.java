@@ -13,7 +13,7 @@ public final class UriConverter implements ITypeConverter, Serializable {
 	@Override
 	public final Object apply(final Object aValue) {
 		// Unchecked cast to URI: any other argument type throws ClassCastException before the
-		// registrar call.
+		// URL is built.
 		return URLHelper.getAsURL((URI) aValue);
 	}
 }

@@ -14,7 +14,7 @@ public final class UrlConverter implements ITypeConverter<URL, Object>, Serializ
   @Override
   public final Object apply (final URL aSrcValue)
   {
-    // Calls a different IO registrar method than UrlValueConverter does, so the two are not
+    // Gives the File of the URL's path, where UrlValueConverter gives its text, so the two are not
     // interchangeable.
     try
     {

@@ -8,7 +8,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 
 /**
- * Stateless URL wrapper around the IO registrar helper, shared through INSTANCE.
+ * Stateless URL wrapper giving a FileSystemResource for the URL, shared through INSTANCE.
  */
 public final class UrlConverter2 implements ITypeConverter, Serializable
 {

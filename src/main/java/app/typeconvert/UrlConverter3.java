@@ -9,7 +9,7 @@ import java.net.URL;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless converter handing a URL to the IO registrar routine.
+ * Stateless converter wrapping a URL in a new ClassPathResource.
  */
 public final class UrlConverter3 implements ITypeConverter <URL, Object>,
                                             Serializable {

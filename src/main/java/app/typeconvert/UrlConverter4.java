@@ -1,15 +1,14 @@
 package app.typeconvert;
 
 import com.helger.commons.io.resource.URLResource;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
 import java.net.URL;
 
 /**
- * A {@link ITypeConverter} of
- * {@link IOTypeConverterRegistrar#i}
+ * A {@link ITypeConverter} from URL
+ * to a new URLResource.
  */
 public final class UrlConverter4 implements ITypeConverter <URL, Object>, Serializable
 {
@@ -22,7 +21,7 @@ public final class UrlConverter4 implements ITypeConverter <URL, Object>, Serial
   @Override
   public Object apply (final URL x)
   {
-    // Delegates the URL unchanged to registrar method i; any null handling is left to that method.
+    // Wraps the URL unchanged in a new URLResource; any null handling is left to its constructor.
     return new URLResource (x);
   }
 }

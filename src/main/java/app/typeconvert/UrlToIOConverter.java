@@ -1,13 +1,12 @@
 package app.typeconvert;
 
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 import com.helger.commons.url.URLHelper;
 
 import java.io.Serializable;
 
 /**
- * Input must be a java.net.URL; a URI or a String fails the cast before IOTypeConverterRegistrar.q
+ * Input must be a java.net.URL; a URI or a String fails the cast before URLHelper.getAsURI
  * is called.
  */
 public final class UrlToIOConverter implements ITypeConverter , Serializable

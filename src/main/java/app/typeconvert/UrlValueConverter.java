@@ -12,7 +12,7 @@ public final class UrlValueConverter implements ITypeConverter<URL, Object>, Ser
   @Override
   public final Object apply (final URL aSrcValue)
   {
-    // Holds no fields, so INSTANCE is enough; the URL is handed to the IO registrar without any
+    // Holds no fields, so INSTANCE is enough; the URL's external form is returned without any
     // checks.
     return aSrcValue.toExternalForm ();
   }

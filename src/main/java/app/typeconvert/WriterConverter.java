@@ -3,7 +3,6 @@ package app.typeconvert;
 import app.validation.supplier.functional.FunctionDefaults;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.io.IHasWriter;
-import com.helger.commons.typeconvert.IOTypeConverterRegistrar;
 
 import java.io.Serializable;
 import java.util.function.Function;
@@ -26,7 +25,7 @@ public final class WriterConverter implements IFunction, Serializable {
     @Override
     public final Object apply(Object obj) {
         // The input must implement IHasWriter, or the cast throws ClassCastException.
-        // IOTypeConverterRegistrar.y does the work.
+        // The IHasWriter's own getWriter() does the work.
         return ((IHasWriter) obj).getWriter();
     }
 

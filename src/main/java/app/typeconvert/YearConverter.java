@@ -1,7 +1,6 @@
 package app.typeconvert;
 
 import com.helger.commons.datetime.PDTFactory;
-import com.helger.commons.typeconvert.DateTimeTypeConverterRegistrar;
 import com.helger.commons.typeconvert.ITypeConverter;
 
 import java.io.Serializable;
@@ -9,8 +8,8 @@ import java.time.Year;
 import java.util.GregorianCalendar;
 
 /**
- * A {@link ITypeConverter} of
- * {@link DateTimeTypeConverterRegistrar#s}
+ * A {@link ITypeConverter} from Year
+ * to a GregorianCalendar, through PDTFactory's zoned date-time.
  */
 public final class YearConverter implements ITypeConverter <java.time.Year, Object>, Serializable
 {
@@ -23,8 +22,8 @@ public final class YearConverter implements ITypeConverter <java.time.Year, Obje
   @Override
   public Object apply (final Year x)
   {
-    // Forwards the Year unchanged to registrar method s; the converted result type comes from that
-    // method.
+    // Turns the Year into a ZonedDateTime with PDTFactory, then into a GregorianCalendar; the
+    // result type is always GregorianCalendar.
     return GregorianCalendar.from (PDTFactory.createZonedDateTime (x));
   }
 }

@@ -9,7 +9,7 @@ import java.time.YearMonth;
 import javax.annotation.Nonnull;
 
 /**
- * Stateless converter passing a YearMonth to the date-time registrar routine.
+ * Stateless converter giving the Instant at which a YearMonth starts, via PDTFactory.
  */
 public final class YearMonthConverter implements ITypeConverter <YearMonth, Object>,
                                                  Serializable {
