@@ -32,29 +32,26 @@ import com.mivedex.usatvguide.model.domain.ChannelData;
 import com.mivedex.usatvguide.model.domain.TelevisionProgram;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.GuideServer;
 
 /** J11 reminder switch -> calendar event + stored reminder; J12 calendar permission request. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarReminderTest
 {
   static final String[] CALENDAR = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
-  final GuideServer server = new GuideServer();
-  ActivityController<ActivityMain> controller;
+  @Rule
+  public final ListingsScreenTest.Guide guide = new ListingsScreenTest.Guide();
 
   /** The system calendar provider, absent on this host: three calendars (8 is not its account's own). */
   public static class CalendarStandIn extends ContentProvider
@@ -94,21 +91,10 @@ public class CalendarReminderTest
     @Override public String getType(Uri uri) { return null; }
   }
 
-  @Before
-  public void startServer() throws Exception {
-    System.setProperty("usatvguide.server", server.start(0));
-  }
-
-  @After
-  public void close() {
-    SettingsTest.cleanUp(controller, server);
-  }
-
   @Test
   public void reminderSwitchAddsAndRemovesCalendarEvent() throws Exception {
     CalendarStandIn calendar = CalendarStandIn.install(true);
-    controller = SettingsTest.startWithListings();
-    ActivityMain activity = controller.get();
+    ActivityMain activity = guide.openListings();
     // a program of tomorrow's listing on the first channel, an hour or more ahead
     ChannelData channelData = AppDataStore.getInstance().getListing(AppDataStore.getInstance().today.plusDays(1)).channelDataList.get(0);
     long soon = System.currentTimeMillis() / 1000 + 3600;
@@ -141,8 +127,8 @@ public class CalendarReminderTest
   @Test
   public void withoutPermissionActivityRequestsItAndGrantLoadsCalendars() throws Exception {
     CalendarStandIn.install(false);
-    controller = Robolectric.buildActivity(ActivityMain.class).setup();
-    ActivityMain activity = controller.get();
+    guide.controller = Robolectric.buildActivity(ActivityMain.class).setup();
+    ActivityMain activity = guide.controller.get();
     PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
     assertEquals(Manifest.permission.WRITE_CALENDAR, request.requestedPermissions[0]);
     assertEquals(CalendarManager.getInstance().requestId, request.requestCode);
@@ -157,8 +143,8 @@ public class CalendarReminderTest
   public void rationaleDialogComesBeforeRequest() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
         .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR, true);
-    controller = Robolectric.buildActivity(ActivityMain.class).setup();
-    ActivityMain activity = controller.get();
+    guide.controller = Robolectric.buildActivity(ActivityMain.class).setup();
+    ActivityMain activity = guide.controller.get();
     AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(activity.getString(R.string.need_calendar_permission),
         ((TextView) rationale.findViewById(android.R.id.message)).getText().toString());

@@ -43,7 +43,7 @@ public class ListingsScreenTest
   @Rule
   public final Guide guide = new Guide();
 
-  /** Runs the stand-in server around a test; afterwards closes the program and drops what the bus keeps. */
+  /** Runs the stand-in server around a test; afterwards closes the program and the server. */
   static class Guide extends ExternalResource
   {
     final GuideServer server = new GuideServer();
@@ -70,7 +70,7 @@ public class ListingsScreenTest
       zip.setText("90001");
       zip.onEditorAction(EditorInfo.IME_ACTION_DONE);
       RecyclerView providers = activity.findViewById(R.id.recyclerViewTelevisionProvider);
-      settleUntil(() -> providers.getAdapter().getItemCount() == 3);
+      SettingsTest.until(() -> providers.getAdapter().getItemCount() == 3);
       List<GuideItem> rows = ((GuideItemAdapter) providers.getAdapter()).items;
       for (int i = 0; i < rows.size(); i++) {
         TelevisionProviderDeviceItem row = (TelevisionProviderDeviceItem) rows.get(i);
@@ -78,16 +78,8 @@ public class ListingsScreenTest
           providers.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
       }
-      settleUntil(() -> shownPage(activity) != null && shownPage(activity).binding.recyclerView.getChildCount() > 0);
+      SettingsTest.until(() -> shownPage(activity) != null && shownPage(activity).binding.recyclerView.getChildCount() > 0);
       return activity;
-    }
-  }
-
-  static void settleUntil(BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 20000;
-    while (!condition.getAsBoolean()) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      StartProgram.settle(null, 50);
     }
   }
 
@@ -160,7 +152,7 @@ public class ListingsScreenTest
     assertTrue(grid, grid.matches("( \\| [A-Z]+( show-?\\d+_\\d+)+){6}") && grid.startsWith(" | KTWO show"));
 
     page.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-    settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(ProgramDetailsFragment.TAG) != null);
+    SettingsTest.until(() -> activity.getSupportFragmentManager().findFragmentByTag(ProgramDetailsFragment.TAG) != null);
     ProgramDetailsFragment sheet = (ProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag(ProgramDetailsFragment.TAG);
     assertEquals(((VMTelevisionProgram) page.adapter.getItem(1)).televisionProgram, sheet.program);
   }
@@ -201,14 +193,14 @@ public class ListingsScreenTest
     ActivityMain activity = guide.openListings();
     MatrixFragment matrix = matrix(activity);
     shownPage(activity).binding.headBackground.performClick();
-    settleUntil(() -> matrix.getParentFragmentManager().findFragmentByTag(TimeSelectorFragment.TAG) != null);
+    SettingsTest.until(() -> matrix.getParentFragmentManager().findFragmentByTag(TimeSelectorFragment.TAG) != null);
     TimeSelectorFragment sheet = (TimeSelectorFragment) matrix.getParentFragmentManager().findFragmentByTag(TimeSelectorFragment.TAG);
     RecyclerView times = sheet.binding.recyclerView;
     assertEquals(3 + 36, times.getAdapter().getItemCount());   // a header per day, 12 start times a day
     times.scrollToPosition(14);   // today's header and 12 times, tomorrow's header, then tomorrow 00:00 = slot 12
-    settleUntil(() -> times.findViewHolderForAdapterPosition(14) != null);
+    SettingsTest.until(() -> times.findViewHolderForAdapterPosition(14) != null);
     times.findViewHolderForAdapterPosition(14).itemView.performClick();
-    settleUntil(() -> !sheet.isAdded());
+    SettingsTest.until(() -> !sheet.isAdded());
     assertEquals(12, matrix.binding.viewPager.getCurrentItem());
   }
 
@@ -218,9 +210,9 @@ public class ListingsScreenTest
     TelevisionChannel channel = ((VMTelevisionChannelItem) page.adapter.getItem(0)).televisionChannel;
     page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
     FragmentManager hub = page.getParentFragment().getParentFragmentManager();
-    settleUntil(() -> hub.findFragmentByTag("ChannelListingFragment") != null);
+    SettingsTest.until(() -> hub.findFragmentByTag("ChannelListingFragment") != null);
     ChannelListingFragment schedule = (ChannelListingFragment) hub.findFragmentByTag("ChannelListingFragment");
-    settleUntil(() -> schedule.binding.recyclerView.getChildCount() > 1);
+    SettingsTest.until(() -> schedule.binding.recyclerView.getChildCount() > 1);
     assertEquals(channel.getChannelNameAndNumber(), schedule.binding.coloredTextView.getText().toString());
     List<GuideItem> rows = schedule.adapter.items;
     assertEquals(3, rows.stream().filter(row -> row instanceof DateInListItem).count());   // one per listing day

@@ -56,7 +56,7 @@ public class NewsDreamTest
       NewsDreamService dream = attachDream();
       TextSwitcher title = dream.findViewById(R.id.txtDreamTitle);
       ImageSwitcher picture = dream.findViewById(R.id.imgDream);
-      WidgetsTest.until(() -> ((ImageView) picture.getCurrentView()).getDrawable() instanceof BitmapDrawable
+      SettingsTest.until(() -> ((ImageView) picture.getCurrentView()).getDrawable() instanceof BitmapDrawable
           && ((BitmapDrawable) ((ImageView) picture.getCurrentView()).getDrawable()).getBitmap().getWidth() == 320);
       assertEquals("Studio announces a new season of Harbor Lights", ((TextView) title.getCurrentView()).getText().toString());
       Drawable shown = ((ImageView) picture.getCurrentView()).getDrawable();
@@ -91,7 +91,7 @@ public class NewsDreamTest
     System.setProperty("usatvguide.server", "http://127.0.0.1:" + failing.getAddress().getPort());
     try {
       attachDream();
-      WidgetsTest.until(() -> requests.get() >= 6);
+      SettingsTest.until(() -> requests.get() >= 6);
       StartProgram.settle(null, 1000);
       assertEquals(6, requests.get());
     } finally {

@@ -39,7 +39,7 @@ public class ProgramDetailsTest
       for (TelevisionProgram program : data.programSchedules) {
         if (program.title.equals(title)) {
           EventBus.getDefault().post(ChannelProgramSelectedEvent.create(data.channel, program));
-          ListingsScreenTest.settleUntil(() -> {
+          SettingsTest.until(() -> {
             ProgramDetailsFragment sheet = (ProgramDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag(ProgramDetailsFragment.TAG);
             return sheet != null && program.equals(sheet.program) && sheet.binding != null && sheet.binding.shortTitleText.length() > 0;
           });

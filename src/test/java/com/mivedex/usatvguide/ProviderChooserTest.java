@@ -3,7 +3,7 @@ package com.mivedex.usatvguide;
 import static com.mivedex.usatvguide.StartupRoutingTest.assertScreens;
 import static com.mivedex.usatvguide.StartupRoutingTest.recordScreens;
 import static com.mivedex.usatvguide.StartupRoutingTest.shown;
-import static com.mivedex.usatvguide.StartupRoutingTest.until;
+import static com.mivedex.usatvguide.SettingsTest.until;
 import static org.junit.Assert.*;
 
 import android.view.inputmethod.EditorInfo;

@@ -34,7 +34,7 @@ public class ReceiversAndAdsTest
     try {
       AppDataStore.getInstance().saveAppSetting(AppSetting.createNew(true));
       ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
-      WidgetsTest.until(() -> activity.findViewById(R.id.adView) != null);
+      SettingsTest.until(() -> activity.findViewById(R.id.adView) != null);
       assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
     } finally {
       server.stop();

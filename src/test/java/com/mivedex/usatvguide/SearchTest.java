@@ -16,35 +16,22 @@ import com.mivedex.usatvguide.activity.ActivityMain;
 import com.mivedex.usatvguide.model.domain.AppSetting;
 import com.mivedex.usatvguide.model.view.VMTelevisionProgram;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.GuideServer;
 
 /** J17: the Find page searches the upcoming programs of the displayed channels. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest
 {
-  final GuideServer server = new GuideServer();
-  ActivityController<ActivityMain> controller;
-
-  @Before
-  public void startServer() throws Exception {
-    System.setProperty("usatvguide.server", server.start(0));
-  }
-
-  @After
-  public void close() {
-    SettingsTest.cleanUp(controller, server);
-  }
+  @Rule
+  public final ListingsScreenTest.Guide guide = new ListingsScreenTest.Guide();
 
   /** The programs of the result grid (each result is a channel cell then a program cell). */
   static List<VMTelevisionProgram> results(RecyclerView list) {
@@ -59,8 +46,7 @@ public class SearchTest
 
   @Test
   public void titleAndCategoryFindUpcomingProgramsOfDisplayedChannels() throws Exception {
-    controller = SettingsTest.startWithListings();
-    ActivityMain activity = controller.get();
+    ActivityMain activity = guide.openListings();
     BigDecimal hidden = new BigDecimal("2.1");
     AppSetting setting = AppDataStore.getInstance().getAppSetting();
     setting.removeDisplayedChannel(hidden);

@@ -6,81 +6,36 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.GuideItemAdapter;
 import app.common.list.ItemViewHolder;
 import app.guide.widget.AppDataStore;
 
 import com.mivedex.usatvguide.activity.ActivityMain;
 import com.mivedex.usatvguide.model.domain.AppSetting;
-import com.mivedex.usatvguide.model.view.TelevisionProviderDeviceItem;
 import com.mivedex.usatvguide.model.view.VMTelevisionChannelItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import standin.GuideServer;
 
 /** J13-J16: the Settings page and the dialogs its rows open, on listings from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest
 {
-  final GuideServer server = new GuideServer();
-  ActivityController<ActivityMain> controller;
-
-  @Before
-  public void startServer() throws Exception {
-    System.setProperty("usatvguide.server", server.start(0));
-  }
-
-  @After
-  public void close() {
-    cleanUp(controller, server);
-  }
-
-  /** Ends the activity and the stand-in server. */
-  static void cleanUp(ActivityController<ActivityMain> controller, GuideServer server) {
-    if (controller != null) {
-      controller.pause().stop().destroy();
-    }
-    server.stop();
-  }
-
-  /** Starts the program, picks provider 74989 with device 16777216 for ZIP 90001 and waits for the tabs. */
-  static ActivityController<ActivityMain> startWithListings() throws Exception {
-    ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
-    ActivityMain activity = controller.get();
-    EditText zip = activity.findViewById(R.id.edtZipcode);
-    zip.setText("90001");
-    zip.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    RecyclerView rows = activity.findViewById(R.id.recyclerViewTelevisionProvider);
-    until(() -> rows.getAdapter().getItemCount() == 3 && !rows.isLayoutRequested());
-    for (int i = 0; i < 3; i++) {
-      TelevisionProviderDeviceItem item = (TelevisionProviderDeviceItem) ((GuideItemAdapter) rows.getAdapter()).getItem(i);
-      if (item.televisionProvider.id == 74989 && item.providerDevice.deviceFlag == 16777216) {
-        rows.findViewHolderForAdapterPosition(i).itemView.performClick();
-      }
-    }
-    until(() -> activity.findViewById(R.id.bottomNavigation) != null);
-    return controller;
-  }
+  @Rule
+  public final ListingsScreenTest.Guide guide = new ListingsScreenTest.Guide();
 
   /** Taps a bottom tab (0 grid, 1 find, 2 settings) and waits for a view of its page. */
   static void openTab(ActivityMain activity, int tab, int viewId) throws Exception {
@@ -88,9 +43,9 @@ public class SettingsTest
     until(() -> activity.findViewById(viewId) != null);
   }
 
-  /** Runs the main looper while the HTTP and loader threads answer, until done holds (15 s at most). */
+  /** Runs the main looper while the HTTP and loader threads answer, until done holds (20 s at most). */
   static void until(BooleanSupplier done) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(20)) {
+    for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
       assertTrue("timed out", System.currentTimeMillis() < end);
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
@@ -112,8 +67,7 @@ public class SettingsTest
 
   @Test
   public void rowsShowProviderCalendarOrientationChannelCountAndVersion() throws Exception {
-    controller = startWithListings();
-    ActivityMain activity = controller.get();
+    ActivityMain activity = guide.openListings();
     openTab(activity, 2, R.id.txtAppVersion);
     assertEquals("90001 – Sunset Cable (Compton)", text(activity, R.id.txtProvider));
     assertEquals(activity.getString(R.string.need_calendar_permission), text(activity, R.id.txtCalendar));
@@ -125,8 +79,7 @@ public class SettingsTest
   @Test
   public void calendarPickSetsTargetCalendar() throws Exception {
     CalendarReminderTest.CalendarStandIn.install(true);
-    controller = startWithListings();
-    ActivityMain activity = controller.get();
+    ActivityMain activity = guide.openListings();
     openTab(activity, 2, R.id.txtCalendar);
     assertEquals("me@home (LOCAL)", text(activity, R.id.txtCalendar));
     activity.findViewById(R.id.coverCalendar).performClick();
@@ -142,8 +95,7 @@ public class SettingsTest
 
   @Test
   public void portraitButtonLocksOrientation() throws Exception {
-    controller = startWithListings();
-    ActivityMain activity = controller.get();
+    ActivityMain activity = guide.openListings();
     openTab(activity, 2, R.id.txtOrientation);
     activity.findViewById(R.id.coverOrientation).performClick();
     until(() -> dialog(activity, "ChooseOrientationDialog") != null);
@@ -156,8 +108,7 @@ public class SettingsTest
 
   @Test
   public void uncheckingChannelHidesAndUnfavoursIt() throws Exception {
-    controller = startWithListings();
-    ActivityMain activity = controller.get();
+    ActivityMain activity = guide.openListings();
     openTab(activity, 2, R.id.txtDisplayedChannels);
     activity.findViewById(R.id.coverDisplayedChannels).performClick();
     until(() -> dialog(activity, "ChannelSelectionFragment") != null);

@@ -1,5 +1,7 @@
 package com.mivedex.usatvguide;
 
+import static com.mivedex.usatvguide.SettingsTest.until;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,14 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import standin.GuideServer;
@@ -56,14 +55,6 @@ public class StartupRoutingTest
 {
   static Fragment shown(ActivityMain activity) {
     return activity.getSupportFragmentManager().findFragmentById(R.id.containerActivityMain);
-  }
-
-  /** Runs the main looper while the OkHttp threads answer, until done holds (at least 15 s of real time). */
-  static void until(BooleanSupplier done) throws InterruptedException {
-    for (int round = 0; !done.getAsBoolean(); round++, Thread.sleep(20)) {
-      assertTrue("timed out", round < 750);
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-    }
   }
 
   /** Records the fragments ActivityMain shows in its container from now on (frames may run the clock past a screen). */

@@ -1,5 +1,7 @@
 package com.mivedex.usatvguide;
 
+import static com.mivedex.usatvguide.SettingsTest.until;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +28,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import app.guide.widget.AppDataStore;
 import app.guide.widget.GuideWidgetController;
@@ -56,14 +56,6 @@ public class WidgetsTest
 
   @AfterClass public static void stopServer() {
     server.stop();
-  }
-
-  /** Runs the main looper until the condition holds (10 s at most) while the HTTP threads answer. */
-  static void until(Callable<Boolean> condition) throws Exception {
-    for (long end = System.currentTimeMillis() + 10000; !condition.call() && System.currentTimeMillis() < end; ) {
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-      Thread.sleep(50);
-    }
   }
 
   /** Provider 74989 / device 16777216 saved, listings loaded as the program does; the first n channels become favourites. */
