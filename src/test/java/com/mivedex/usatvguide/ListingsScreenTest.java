@@ -1,14 +1,18 @@
 package com.mivedex.usatvguide;
 
+import android.text.Layout;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanmefen.androidbaselibrary.ui.CenterColoredSizedDrawableTextView;
 import com.mivedex.usatvguide.activity.ActivityMain;
 import com.mivedex.usatvguide.model.domain.*;
 import com.mivedex.usatvguide.model.view.*;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.threeten.bp.*;
 
 import java.math.BigDecimal;
@@ -223,6 +229,34 @@ public class ListingsScreenTest
       schedule.binding.checkBox.performClick();
       AppDataStore.getInstance().reload();
       assertEquals(favourite, AppDataStore.getInstance().isFavoriteChannel(channel.number));
+    }
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text widths
+  public void onAPhoneChannelCellsAndTheDayHeaderShowTheirWholeContent() throws Exception {
+    MatrixPageFragment page = shownPage(guide.openListings());
+    RecyclerView grid = page.binding.recyclerView;
+    SettingsTest.until(() -> ((TextView) grid.getChildAt(0)).getCompoundDrawables()[0] != null);
+    View root = grid.getRootView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    List<TextView> texts = new ArrayList<>(Collections.singletonList(page.binding.dayText));
+    for (int i = 0; i < grid.getChildCount(); i++) {
+      if (grid.getChildAt(i) instanceof CenterColoredSizedDrawableTextView) {
+        TextView cell = (TextView) grid.getChildAt(i);
+        assertTrue(cell.getText() + " icon cut off", cell.getPaddingLeft() >= 0);
+        texts.add(cell);
+      }
+    }
+    assertEquals(7, texts.size());
+    for (TextView text : texts) {
+      Layout layout = text.getLayout();
+      String[] lines = text.getText().toString().split("\n");
+      int last = layout.getLineCount() - 1;
+      assertTrue(text.getText() + " cut", layout.getLineCount() <= text.getMaxLines() && layout.getEllipsisCount(last) == 0
+          && layout.getLineEnd(last) == text.length() && (text == page.binding.dayText || layout.getLineCount() == lines.length));
     }
   }
 }
