@@ -608,6 +608,10 @@ public class GuideWidgetController {
                 searchResults.add(
                     SearchResult.create(channelData.channel, televisionProgram));
                 foundCurrent = true;
+              } else if (televisionProgram.startTime > now) {
+                searchResults.add(
+                    SearchResult.create(channelData.channel, televisionProgram));
+                return searchResults;
               }
             } else if (televisionProgram.startTime > now) {
               searchResults.add(
@@ -862,10 +866,13 @@ public class GuideWidgetController {
           getCurrentAndNextPrograms(favoriteChannel);
 
       SearchResult currentProgram =
-          searchResults.size() >= 1 ? searchResults.get(0): null;
+          searchResults.size() >= 1
+              && searchResults.get(0).televisionProgram.startTime <= Instant.now().getEpochSecond()
+              ? searchResults.get(0): null;
 
       SearchResult nextProgram =
-          searchResults.size() >= 2 ? searchResults.get(1) : null;
+          searchResults.size() >= 2 ? searchResults.get(1)
+              : (currentProgram == null && searchResults.size() == 1 ? searchResults.get(0) : null);
 
       if (currentProgram != null) {
         bindChannelIcon(

@@ -105,6 +105,19 @@ public class WidgetsTest
   }
 
   @Test
+  public void singleWidgetInAScheduleGapShowsTheChannelAndItsNextProgram() throws Exception {
+    ChannelData favourite = loadListingsWithFavourites(1).get(0);
+    long now = System.currentTimeMillis() / 1000;
+    TelevisionProgram later = favourite.programSchedules.stream().filter(p -> p.startTime <= now && p.endTime > now).findFirst().get();
+    later.startTime = now + 60;
+    AppWidgetProviderSingle.currentIndex = 0;
+    ShadowWidgetManager widgets = Shadow.extract(AppWidgetManager.getInstance(app));
+    View row = widgets.getViewFor(widgets.createWidget(AppWidgetProviderSingle.class, R.layout.view_television_channel_program_row));
+    assertTrue(text(row, R.id.txtChannel).startsWith(favourite.channel.name));
+    assertTrue(text(row, R.id.txtProgramNext).startsWith(later.title));
+  }
+
+  @Test
   public void singleWidgetWithoutProviderAsksForOne() {
     ShadowWidgetManager widgets = Shadow.extract(AppWidgetManager.getInstance(app));
     View view = widgets.getViewFor(widgets.createWidget(AppWidgetProviderSingle.class, R.layout.view_television_channel_program_row));
