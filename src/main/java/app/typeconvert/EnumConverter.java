@@ -17,6 +17,6 @@ public final class EnumConverter implements IFunction <Enum <?>, String>,
 
   public String apply (final Enum <?> x)
   {
-    return x.getClass ().getName () + ':' + x.name ();
+    return x.getDeclaringClass ().getName () + ':' + x.name ();
   }
 }
