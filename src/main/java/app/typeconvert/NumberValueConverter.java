@@ -4,6 +4,7 @@ import com.helger.commons.functional.IFunction;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 public final class NumberValueConverter implements IFunction<Object, Object>, Serializable
 {
@@ -14,6 +15,13 @@ public final class NumberValueConverter implements IFunction<Object, Object>, Se
   {
     // The cast throws ClassCastException when the source is not a Number; null passes the cast
     // unchanged.
-    return BigDecimal.valueOf (((Number) aSrcValue).doubleValue ());
+    final Number aNum = (Number) aSrcValue;
+    if (aNum instanceof BigDecimal)
+      return aNum;
+    if (aNum instanceof BigInteger)
+      return new BigDecimal ((BigInteger) aNum);
+    if (aNum instanceof Long || aNum instanceof Integer || aNum instanceof Short || aNum instanceof Byte)
+      return BigDecimal.valueOf (aNum.longValue ());
+    return BigDecimal.valueOf (aNum.doubleValue ());
   }
 }
