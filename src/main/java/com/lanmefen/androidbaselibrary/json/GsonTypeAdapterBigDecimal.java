@@ -4,6 +4,7 @@ import f.c.a.typeadapter.GsonTypeAdapter;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -38,15 +39,21 @@ public class GsonTypeAdapterBigDecimal implements GsonTypeAdapter,
     @Override
     public BigDecimal deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            // All runs of ASCII letters are removed before parsing, so "12.5USD" becomes 12.5.
-            // This also takes out an exponent marker, so "1E3" becomes 13.
-            return new BigDecimal(json.getAsString().replaceAll("[a-zA-Z]+", ""));
+            // The value is parsed as is first, so an exponent such as "1E3" is kept.
+            // Otherwise all runs of ASCII letters are removed before parsing, so "12.5USD" becomes 12.5.
+            String value = json.getAsString();
+            try {
+                return new BigDecimal(value);
+            } catch (NumberFormatException ignored) {
+                // Parsed again below without letters.
+            }
+            return new BigDecimal(value.replaceAll("[a-zA-Z]+", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Any string that still doesn't parse after the letters are removed yields ONE, not null,
-        // and the stack trace is printed.
-        return BigDecimal.ONE;
+        // Any string that still doesn't parse after the letters are removed prints the stack trace
+        // and throws a JsonParseException.
+        throw new JsonParseException("Not a BigDecimal: " + json);
     }
 
     //================================================================================
@@ -55,8 +62,8 @@ public class GsonTypeAdapterBigDecimal implements GsonTypeAdapter,
 
     @Override
     public JsonElement serialize(BigDecimal src, Type typeOfSrc, JsonSerializationContext context) {
-        // toString may use scientific notation, e.g. 1E+3, and the deserializer above would turn
-        // that back into 13.
+        // toString may use scientific notation, e.g. 1E+3, which the deserializer above parses
+        // as is.
         return new JsonPrimitive(src.toString());
     }
 }
