@@ -29,8 +29,8 @@ public class GsonTypeAdapterDate
             String serializePattern, TimeZone serializeZone,
             boolean replaceZulu) {
 
-        // SimpleDateFormat is not thread-safe, and one instance is shared by every call on this
-        // adapter.
+        // SimpleDateFormat is not thread-safe; one instance is shared by every call on this
+        // adapter, so its methods are synchronized.
         DateFormat parseFormat = new SimpleDateFormat(parsePattern, AppConstants.defaultLocale);
         if (parseZone != null) parseFormat.setTimeZone(parseZone);
 
@@ -76,7 +76,7 @@ public class GsonTypeAdapterDate
     //================================================================================
 
     @Override
-    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public synchronized Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
             if (parseFormat != null) {
                 // With replaceZulu, every "Z" in the text becomes "+00:00", so
@@ -110,7 +110,7 @@ public class GsonTypeAdapterDate
     //================================================================================
 
     @Override
-    public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+    public synchronized JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
         if (serializeFormat != null) {
             return new JsonPrimitive(serializeFormat.format(src));
         } else {
