@@ -53,7 +53,7 @@ public abstract class ModelForObjectBox extends BaseModel {
     /**
      * Time formatter for offset times.
      */
-    private static b formatterOffsetTime = b.h("HH:mm:ss.SSS", Locale.US);
+    private static b formatterOffsetTime = b.h("HH:mm:ss.SSSXXX", Locale.US);
 
     /**
      * Date-time formatter for zoned date-times.
@@ -182,14 +182,14 @@ public abstract class ModelForObjectBox extends BaseModel {
 
         @Override
         public String convertToDatabaseValue(j_2 entityProperty) {
-            // The offset-time formatter has no offset field, so only the clock time is written and
-            // the offset is not kept.
+            // The XXX pattern writes the offset after the clock time, for example "+02:00", or
+            // "Z" for a zero offset.
             return entityProperty == null ? null : getFormatterOffsetTime().b(entityProperty);
         }
 
         @Override
         public j_2 convertToEntityProperty(String databaseValue) {
-            // Reading relies on the stored text alone, which carries no offset.
+            // Parsing expects the offset written by the method above.
             return databaseValue == null ? null : getFormatterOffsetTime().i(databaseValue, j_2.g);
         }
     }
