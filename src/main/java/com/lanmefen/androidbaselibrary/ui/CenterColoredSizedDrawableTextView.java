@@ -173,6 +173,15 @@ public class CenterColoredSizedDrawableTextView extends AppCompatTextView {
     public final void applyCompoundDrawables(Drawable left, Drawable up, Drawable right, Drawable
             down) {
         super.setCompoundDrawables(left, up, right, down);
+        // The centering size follows the drawables actually applied, so scaled sizes are used.
+        if (left != null)
+            drawableSize = left.getBounds().width();
+        else if (right != null)
+            drawableSize = right.getBounds().width();
+        else if (up != null)
+            drawableSize = up.getBounds().height();
+        else if (down != null)
+            drawableSize = down.getBounds().height();
         // Replaced drawables lose their filter, so the current tint is applied again here.
         setColoredViewColor(coloredViewColor);
     }
@@ -324,8 +333,7 @@ public class CenterColoredSizedDrawableTextView extends AppCompatTextView {
             bottom = resizeToHeight(bottom);
         }
 
-        // drawableSize is not updated here; it is set only by
-        // setCompoundDrawablesWithIntrinsicBounds.
+        // drawableSize is updated from the applied drawables in applyCompoundDrawables.
         applyCompoundDrawables(left, top, right, bottom);
     }
 
@@ -345,20 +353,14 @@ public class CenterColoredSizedDrawableTextView extends AppCompatTextView {
         // and sets the position.
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
 
+        // drawableSize was set from the applied, possibly scaled, drawables by that call.
         if (left != null) {
-            // A configured width overrides the intrinsic width; an explicit 0 means "use
-            // intrinsic".
-            drawableSize = drawableWidth == 0 ? left.getIntrinsicWidth() : drawableWidth;
             drawablePosition = DrawablePosition.LEFT;
         } else if (right != null) {
-            drawableSize = drawableWidth == 0 ? right.getIntrinsicWidth() : drawableWidth;
             drawablePosition = DrawablePosition.RIGHT;
         } else if (top != null) {
-            // Vertical placement measures by height, not width.
-            drawableSize = drawableHeight == 0 ? top.getIntrinsicHeight() : drawableHeight;
             drawablePosition = DrawablePosition.TOP;
         } else if (bottom != null) {
-            drawableSize = drawableHeight == 0 ? bottom.getIntrinsicHeight() : drawableHeight;
             drawablePosition = DrawablePosition.BOTTOM;
         } else
             drawablePosition = DrawablePosition.NONE;
