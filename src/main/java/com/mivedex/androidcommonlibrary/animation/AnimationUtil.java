@@ -286,7 +286,9 @@ public class AnimationUtil {
         // This sets the duration on the shared instance, so later calls without a duration also
         // get it.
         Animation animation = getInAnimation(pAnimationMode);
-        animation.setDuration(duration);
+        if (animation != null) {
+            animation.setDuration(duration);
+        }
         return animation;
     }
 
@@ -365,7 +367,9 @@ public class AnimationUtil {
         // This sets the duration on the shared instance, so later calls without a duration also
         // get it.
         Animation animation = getOutAnimation(pAnimationMode);
-        animation.setDuration(duration);
+        if (animation != null) {
+            animation.setDuration(duration);
+        }
         return animation;
     }
 
