@@ -145,7 +145,7 @@ public class LocationUtil implements LocationListener{
 		queries.add(new BasicNameValuePair("oe", "utf-8"));
 		queries.add(new BasicNameValuePair("language", language));
 		queries.add(new BasicNameValuePair("latlng", String.valueOf(lat)+","+String.valueOf(lng)));
-		final NetUtil.NetResponse tResponse=NetUtil.doHttpGet("http://maps.google.com/maps/api/geocode/xml", null, queries, null, -1);
+		final NetUtil.NetResponse tResponse=NetUtil.doHttpGet("https://maps.google.com/maps/api/geocode/xml", null, queries, null, -1);
 		final int code=tResponse.code;
 		final String content=tResponse.content;
 		// Parsing only runs for response code -1 from NetUtil.
@@ -227,10 +227,16 @@ public class LocationUtil implements LocationListener{
 		locationManager.removeUpdates(this);
 	}
 
+	private void sendEvent(final Intent intent){
+		intent.setPackage(context.getPackageName());
+		context.sendBroadcast(intent);
+	}
+
 	/**Build error event and stop updates*/
 	private void returnError(){
 		final Intent intent=new Intent(EVENT_LOCATION_CHANGED);
 		intent.putExtra(ERROR, true);
+		sendEvent(intent);
 		if(isOneTime){
 			// Updates continue after an error unless this is a one-time request.
 			stopUpdates();
@@ -246,6 +252,7 @@ public class LocationUtil implements LocationListener{
 		// Build timeout event
 		final Intent intent=new Intent(EVENT_LOCATION_CHANGED);
 		intent.putExtra(TIMEOUT, true);
+		sendEvent(intent);
 		// Keeps listening after the timeout unless one-time or stopAfterTimeout.
 		if(isOneTime||stopAfterTimeout){
 			stopUpdates();
@@ -272,6 +279,7 @@ public class LocationUtil implements LocationListener{
 						AndroidUtil.logException(e);
 					}
 				}
+				sendEvent(intent);
 				if(isOneTime){
 					stopUpdates();
 				}

@@ -119,6 +119,7 @@ public class LocationUtil implements LocationListener {
             startTimeoutTimer();
 
         } catch (Exception e) {
+            AndroidUtil.logException(e);
             returnError();
         }
     }
@@ -137,7 +138,7 @@ public class LocationUtil implements LocationListener {
         queries.add(new BasicNameValuePair("language", language));
         queries.add(new BasicNameValuePair("latlng", String.valueOf(latitude) + "," + String.valueOf(longitude)));
 
-        String result = AndroidUtil.doGetSync("http://maps.google.com/maps/api/geocode/xml", null, queries);
+        String result = AndroidUtil.doGetSync("https://maps.google.com/maps/api/geocode/xml", null, queries);
 
         if (result != null) {
             // extract value  from address
@@ -208,6 +209,11 @@ public class LocationUtil implements LocationListener {
         locationManager.removeUpdates(this);
     }
 
+    private void sendEvent(Intent pIntent) {
+        pIntent.setPackage(context.getPackageName());
+        context.sendBroadcast(pIntent);
+    }
+
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
@@ -228,6 +234,7 @@ public class LocationUtil implements LocationListener {
     private void returnError() {
         Intent intent = new Intent(EVENT_LOCATION_CHANGED);
         intent.putExtra(ERROR, true);
+        sendEvent(intent);
         // stop in case of one time
         if (isOneTime) {
             stopUpdates();
@@ -239,6 +246,7 @@ public class LocationUtil implements LocationListener {
         isTimeout = true;
         Intent intent = new Intent(EVENT_LOCATION_CHANGED);
         intent.putExtra(TIMEOUT, true);
+        sendEvent(intent);
         // stop in case of one time or set to be stop after timeout
         if (isOneTime || stopAfterTimeout) {
             stopUpdates();
@@ -265,6 +273,7 @@ public class LocationUtil implements LocationListener {
                     AndroidUtil.logException(e);
                 }
             }
+            sendEvent(eventIntent);
             // stop in case of one time
             if (isOneTime) {
                 stopUpdates();
