@@ -13,12 +13,14 @@ import android.support.v4.content.Loader;
 
 import com.mivedex.androidcommonlibrary.AndroidUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
  * Inserts a calendar event either directly through the provider or by handing the details to the
- * calendar app. The event fields are held on the instance so the loader callback can use them once
- * the default calendar id arrives.
+ * calendar app. Events requested before the default calendar id arrives are held on the instance
+ * until the loader callback inserts them.
  */
 public class CalendarUtil implements LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -35,6 +37,8 @@ public class CalendarUtil implements LoaderManager.LoaderCallbacks<Cursor> {
     String mLocation;
     boolean mIsAllDay;
     String mDescription;
+
+    List<ContentValues> mPendingEvents = new ArrayList<>();
 
     public CalendarUtil(FragmentActivity context) {
         this.mContext = context;
@@ -65,9 +69,12 @@ public class CalendarUtil implements LoaderManager.LoaderCallbacks<Cursor> {
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 
-        // The result of moveToFirst is not checked, so with no calendars the reads below act on an
-        // empty cursor.
-        cursor.moveToFirst();
+        // With no calendars there is nothing to read, so the loader is dropped and a later call
+        // queries again.
+        if (!cursor.moveToFirst()) {
+            mContext.getSupportLoaderManager().destroyLoader(0);
+            return;
+        }
         AndroidUtil.logDebug(TAG, cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars._ID)));
         AndroidUtil.logDebug(TAG, cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars.ACCOUNT_NAME)));
         AndroidUtil.logDebug(TAG, cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME)));
@@ -80,8 +87,12 @@ public class CalendarUtil implements LoaderManager.LoaderCallbacks<Cursor> {
         // inserting the same event again.
         mContext.getSupportLoaderManager().destroyLoader(0);
 
-        // Runs with the fields stored by the addReminderDirect call that started the load.
-        addEvent();
+        // Inserts every event requested by addReminderDirect while the load was running.
+        for (ContentValues pending : mPendingEvents) {
+            pending.put(CalendarContract.Events.CALENDAR_ID, mDefaultCalendarId);
+            mContext.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, pending);
+        }
+        mPendingEvents.clear();
 
     }
 
@@ -106,12 +117,16 @@ public class CalendarUtil implements LoaderManager.LoaderCallbacks<Cursor> {
         // milliseconds.
         cv.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
+        if (mDefaultCalendarId < 0) {
+            mPendingEvents.add(cv);
+            return;
+        }
         cr.insert(CalendarContract.Events.CONTENT_URI, cv);
     }
 
     /**
-     * Inserts without user interaction. The first call defers the insert until the calendar query
-     * returns; later calls insert at once.
+     * Inserts without user interaction. Calls made before the calendar query returns are deferred
+     * until it does; later calls insert at once.
      */
     public void addReminderDirect(String title, long startTimeInMillis, long endTimeInMillis, String location, boolean isAllDay, String description) {
 
@@ -123,6 +138,7 @@ public class CalendarUtil implements LoaderManager.LoaderCallbacks<Cursor> {
         mDescription = description;
 
         if (mDefaultCalendarId < 0) {
+            addEvent();
             getDefaultCalendarId();
         } else {
             addEvent();
