@@ -206,7 +206,7 @@ public class OpenAndShareUtil {
 
         // Zero disables the size cap; the value is in bytes.
         if (sizeLimitInByte != 0) {
-            cameraIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, sizeLimitInByte);
+            cameraIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) sizeLimitInByte);
         }
 
         context.startActivityForResult(cameraIntent, requestID);
@@ -227,7 +227,7 @@ public class OpenAndShareUtil {
         }
 
         if (sizeLimitInByte != 0) {
-            cameraIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, sizeLimitInByte);
+            cameraIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) sizeLimitInByte);
         }
 
         context.startActivityForResult(cameraIntent, requestID);
