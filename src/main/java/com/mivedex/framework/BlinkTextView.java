@@ -15,6 +15,7 @@ public class BlinkTextView extends TextView {
 	int lukeTextColor;
 	boolean isShownInStable;
 	CountDownTimer countDownTimer;
+	int blinkInterval;
 
 	public BlinkTextView(Context context) {
 		super(context);
@@ -28,6 +29,22 @@ public class BlinkTextView extends TextView {
 		super(context, attrs, defStyle);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (blinkInterval > 0) {
+			setInterval(blinkInterval);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	public void init(boolean isShownInStable) {
 		// init must be called before setInterval, after the real text colour is set; otherwise the
 		// colour captured here is the default one.
@@ -36,6 +53,7 @@ public class BlinkTextView extends TextView {
 	}
 
 	public void setInterval(int interval) {
+		blinkInterval = interval;
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 			if (isShownInStable) {

@@ -14,6 +14,7 @@ public class BlinkTextView extends TextView{
     int lukeTextColor;
     CountDownTimer countDownTimer;
     boolean isShownInStable;
+    int blinkInterval;
 
     public BlinkTextView(Context context) {
         super(context);
@@ -27,6 +28,22 @@ public class BlinkTextView extends TextView{
         super(context, attrs, defStyle);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (blinkInterval>0) {
+            setInterval(blinkInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer!=null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Must run before setInterval, since the captured colour is what the blink XORs against and
      * restores.
@@ -37,6 +54,7 @@ public class BlinkTextView extends TextView{
     }
 
     public void setInterval(int interval) {
+        blinkInterval = interval;
         if (countDownTimer!=null) {
             countDownTimer.cancel();
             // Cancelling leaves the colour at whichever phase the last tick set, so it is reset to
