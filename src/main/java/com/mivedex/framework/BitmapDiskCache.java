@@ -27,8 +27,10 @@ public class BitmapDiskCache {
 	private static DiskLruCache mCache;
 	private static int BUFFER_SIZE=64*1024;
 	public boolean mIsAvailable;
+	private int mAppVersion;
     
     public BitmapDiskCache(Context context, int appVersion, int maxAllowedSizeInByte){
+    	mAppVersion=appVersion;
     	try {
 			// Opening can fail, for example when external storage is unavailable; every method
 			// then checks mIsAvailable and does nothing.
@@ -127,7 +129,12 @@ public class BitmapDiskCache {
     public void clearCache() {
     	if (mIsAvailable){
 	        try {
+				File dir=mCache.getDirectory();
+				long maxSize=mCache.getMaxSize();
+				mIsAvailable=false;
 				mCache.delete();
+				mCache = DiskLruCache.open(dir, mAppVersion, 1, maxSize);
+				mIsAvailable=true;
 			} catch (Exception e) {
 				AndroidUtil.logException(e);
 			}        
