@@ -99,9 +99,8 @@ public class CalendarUtil {
 	public long addEventWithReminder(String pTitle, String pDesc, String pLocation, long pStartTime, long pEndTime, int pReminder) {
 		long eventID = 0;
 		if (availableCalendars.size() > 0) {
-			// Events always go to the calendar with id 1, not to one taken from the list of
-			// available calendars; the list only decides whether to insert at all.
-			int calendarID = 1;
+			// Events go to the first calendar in the list of available calendars.
+			int calendarID = availableCalendars.get(0)._id;
 			ContentResolver contentResolverEvent = context.getContentResolver();
 			ContentValues valueEvent = new ContentValues();
 			valueEvent.put("calendar_id", calendarID);
