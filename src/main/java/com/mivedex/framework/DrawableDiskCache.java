@@ -32,9 +32,12 @@ public class DrawableDiskCache {
 	private static DiskLruCache mCache;
 	
 	public boolean mIsAvailable;
+	
+	private int mVersionCode;
 		
 	public DrawableDiskCache(final Context context,final int versionCode,final int maxSizeInByte){
 		mContext=context;
+		mVersionCode=versionCode;
 		try{
 			// One value per entry, so index 0 is the only stream used below; a new versionCode
 			// makes DiskLruCache discard the old entries.
@@ -141,8 +144,12 @@ public class DrawableDiskCache {
 	public void clearCache(){
 		if(mIsAvailable){
 			try{
+				final File directory=mCache.getDirectory();
+				final long maxSize=mCache.getMaxSize();
 				mCache.delete();
+				mCache=DiskLruCache.open(directory, mVersionCode, 1, maxSize);
 			}catch(final Exception e){
+				mIsAvailable=false;
 				AndroidUtil.logException(e);
 			}
 		}
