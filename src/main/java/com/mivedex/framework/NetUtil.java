@@ -461,8 +461,8 @@ public class NetUtil {
 		if (tWifiManager.isWifiEnabled()) {
 			WifiInfo tWifiInfo = tWifiManager.getConnectionInfo();
 			if (tWifiInfo != null) {
-				// True whenever Wi-Fi is on and connection info has a non-null SSID.
-				if (tWifiInfo.getSSID() != null) {
+				// True whenever Wi-Fi is on and associated with a network with a non-null SSID.
+				if (tWifiInfo.getSSID() != null && tWifiInfo.getNetworkId() != -1) {
 					isWifiAvailable = true;
 				} else {
 					isWifiAvailable = false;

@@ -43,7 +43,7 @@ public class NetUtil {
         if (wifiManager.isWifiEnabled()) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             if (wifiInfo != null) {
-                if (wifiInfo.getSSID() == null) {
+                if (wifiInfo.getSSID() == null || wifiInfo.getNetworkId() == -1) {
                     wifiAvailable = false;
                 } else {
                     wifiAvailable = true;
