@@ -3,6 +3,7 @@ package com.mivedex.usatvguide;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -90,6 +91,7 @@ public class DaySchedule implements Comparable<DaySchedule> {
 		Iterator<ChannelSchedule> iterator = channelSchedules.iterator();
 		ArrayList<Integer> deleteIndexs = new ArrayList<Integer>();
 		int idx = -1;
+		int lastIdx = -1;
 		while (iterator.hasNext()) {
 			idx++;
 			ChannelSchedule channelSchedule = iterator.next();
@@ -99,20 +101,23 @@ public class DaySchedule implements Comparable<DaySchedule> {
 				if (lastChannelSchedule.channel.name
 						.equals(channelSchedule.channel.name)) {
 					if (lastEventSize < currentEventSize) {
-						deleteIndexs.add(idx - 1);
+						deleteIndexs.add(lastIdx);
 					} else {
 						deleteIndexs.add(idx);
+						continue;
 					}
 				}
 			}
 
 			lastChannelSchedule = channelSchedule;
 			lastEventSize = currentEventSize;
+			lastIdx = idx;
 		}
 
+		Collections.sort(deleteIndexs);
 		int removedItmes = 0;
 		for (Integer deleteIndex : deleteIndexs) {
-			// Indexes were recorded in ascending order against the original list. Each earlier
+			// Indexes are sorted in ascending order against the original list. Each earlier
 			// removal shifts later items down by one, so the count removed so far is subtracted.
 			// For example, marks at 2 and 5 remove 2, then 4.
 			channelSchedules.remove(deleteIndex - removedItmes);
