@@ -833,6 +833,7 @@ public class MainApplication extends Application {
 		 
 		// drop cached days that are before today
 		if (mDaySchedules.size() > 0) {
+			recoverHiddenChannels();
 			// Drops leading days until the first kept day is today's key; if today is absent,
 			// every cached day is removed and all three are loaded again.
 			while (mDaySchedules.size() > 0 && !mDaySchedules.get(0).date.equals(key)) {
