@@ -126,10 +126,8 @@ public class MainService extends Service implements Runnable{
 					else
 					{
 						Log.d(TAG,"setSeriesReminderAhead Fail,will try 4 hours later");
-						// 14400 seconds is 4 hours. Both retry alarms and the next-day alarm share
-						// the same intent and request code 0, and FLAG_CANCEL_CURRENT cancels an
-						// earlier one. The midnight alarm set just after therefore replaces this
-						// retry.
+						// 14400 seconds is 4 hours. Retry alarms use their own request code, so
+						// the midnight alarm set just after does not replace this retry.
 						startServiceAfterTime(14400,"REQUEST_TYPE_SET_SERIES_REMINDERS_AHEAD");
 					}
 				}
@@ -176,7 +174,7 @@ public class MainService extends Service implements Runnable{
 	public void startServiceAfterTime(int time, String action) {
 		Intent intentStartService = new Intent(action);
 		intentStartService.setClass(this, MainService.class);
-		PendingIntent pendingIntentStartService = PendingIntent.getService(this, 0,
+		PendingIntent pendingIntentStartService = PendingIntent.getService(this, 1,
 				intentStartService, PendingIntent.FLAG_CANCEL_CURRENT);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		if (time > 0) {
