@@ -43,14 +43,14 @@ public class NewsDisplayView extends RelativeLayout implements BaseView, View.On
 
     public void onInitialized ()
     {
-        LayoutInflater inflater = (LayoutInflater) mContext
+        LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService( Context.LAYOUT_INFLATER_SERVICE );
         inflater.inflate( R.layout.news_display, this );
 
         mNewsFragmentPagerAdapter = new NewsFragmentPagerAdapter( MainApplication.mMainActivity
                 .getSupportFragmentManager() );
         newsContainer = (ViewPager) findViewById( R.id.newsContainer );
-        newsContainer.setPageMargin( mContext.getResources().getDimensionPixelSize(
+        newsContainer.setPageMargin( getContext().getResources().getDimensionPixelSize(
                 R.dimen.ViewPagerMargin ) );
         newsContainer.setPageMarginDrawable( R.color.BlackLightMore );
 
@@ -73,6 +73,23 @@ public class NewsDisplayView extends RelativeLayout implements BaseView, View.On
 
         mNewsFragmentPagerAdapter.notifyDataSetChanged();
         newsContainer.setCurrentItem( MainApplication.mSelectedNewsIndex, false );
+    }
+
+    @Override
+    protected void onAttachedToWindow ()
+    {
+        super.onAttachedToWindow();
+        mContext = getContext();
+    }
+
+    @Override
+    protected void onDetachedFromWindow ()
+    {
+        if ( mContext == getContext() )
+        {
+            mContext = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -182,14 +199,15 @@ public class NewsDisplayView extends RelativeLayout implements BaseView, View.On
                 Bundle savedInstanceState )
         {
             Bundle args = getArguments();
-            // Fragments can be recreated before any NewsDisplayView has set the shared context. In
-            // that case a blank view is returned and nothing crashes.
-            if ( mContext != null )
+            // A fragment may be created while it has no activity. In that case a blank view is
+            // returned and nothing crashes.
+            Context context = getActivity();
+            if ( context != null )
             {
-                return new NewsDetailsView( mContext, args.getInt( INDEX ) );
+                return new NewsDetailsView( context, args.getInt( INDEX ) );
             }
 
-            AndroidUtil.logDebug( TAG, "mContext is null" );
+            AndroidUtil.logDebug( TAG, "activity is null" );
             return new View( MainApplication.INSTANCE );
         }
         
