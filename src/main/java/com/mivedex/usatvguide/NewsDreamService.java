@@ -55,6 +55,7 @@ public class NewsDreamService extends DreamService implements LoadRSSFeedTask.Ca
     private static CountDownTimer     mCountDownTimer;
 
     private Context               mContext;
+    private boolean               mDetached;
     private ImageSwitcher         imgDream;
     private TextSwitcher          txtDreamTitle;
 
@@ -156,6 +157,11 @@ public class NewsDreamService extends DreamService implements LoadRSSFeedTask.Ca
     @Override
     public void onDetachedFromWindow ()
     {
+        mDetached = true;
+        if ( mCountDownTimer != null )
+        {
+            mCountDownTimer.cancel();
+        }
         mNewsPicturesDisk.close();
         super.onDetachedFromWindow();
     }
@@ -179,6 +185,10 @@ public class NewsDreamService extends DreamService implements LoadRSSFeedTask.Ca
     @Override
     public void onAllNewsLoaded ( RSSFeed pRSSFeed )
     {
+        if ( mDetached )
+        {
+            return;
+        }
         mRSSFeed = pRSSFeed;
         // An empty feed counts as a failed load. The feed is fetched again, up to MAX_RETRY_COUNT
         // times in all, and then the dream stops updating.
@@ -239,8 +249,8 @@ public class NewsDreamService extends DreamService implements LoadRSSFeedTask.Ca
         showNews();
     }
 
-    // Items with no preview URL are skipped by moving to the next one. This assumes at least one
-    // item has a picture; if none do, the calls keep recursing without end.
+    // Items with no preview URL are skipped by moving to the next one. If no item has a picture,
+    // nothing is shown.
     private void showNews ()
     {
         RSSItem rssItem = mRSSFeed.mItemList.get( currentIndex );
@@ -263,11 +273,23 @@ public class NewsDreamService extends DreamService implements LoadRSSFeedTask.Ca
             }
             txtDreamTitle.setText( rssItem.title );
         }
-        else
+        else if ( hasPreview() )
         {
             // no image, skip
             showNextNews();
         }
+    }
+
+    private boolean hasPreview ()
+    {
+        for ( int i = 0; i < mRSSFeed.mItemList.size(); i++ )
+        {
+            if ( mRSSFeed.mItemList.get( i ).previewURL != null )
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Starts loading every picture into the caches ahead of time. All loads target a single

@@ -79,6 +79,31 @@ public class NewsDreamTest
   }
 
   @Test
+  public void feedWithoutPicturesShowsNothingAndKeepsRunning() throws Exception {
+    AtomicInteger requests = new AtomicInteger();
+    HttpServer feed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    feed.createContext("/", exchange -> {
+      requests.incrementAndGet();
+      byte[] rss = ("<rss version=\"2.0\"><channel><title>News</title><item><title>Words only</title>"
+          + "<description>&lt;p&gt;No picture&lt;/p&gt;</description></item></channel></rss>").getBytes();
+      exchange.sendResponseHeaders(200, rss.length);
+      exchange.getResponseBody().write(rss);
+      exchange.close();
+    });
+    feed.start();
+    System.setProperty("usatvguide.server", "http://127.0.0.1:" + feed.getAddress().getPort());
+    try {
+      NewsDreamService dream = attachDream();
+      SettingsTest.until(() -> requests.get() >= 1);
+      StartProgram.settle(null, 1000);
+      assertEquals(1, requests.get());
+      assertEquals("", ((TextView) ((TextSwitcher) dream.findViewById(R.id.txtDreamTitle)).getCurrentView()).getText().toString());
+    } finally {
+      feed.stop(0);
+    }
+  }
+
+  @Test
   public void failingFeedIsRetriedFiveTimesThenLeft() throws Exception {
     AtomicInteger requests = new AtomicInteger();
     HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
