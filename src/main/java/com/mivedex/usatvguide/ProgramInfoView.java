@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mivedex.usatvguide.model.ProgramDetails;
 
 import java.util.ArrayList;
@@ -44,6 +45,8 @@ public class ProgramInfoView extends RelativeLayout {
 			+ "</td><td><isRepeat></td></tbody></table><h3><span class=\"channelNumber\"><channelNumber></span><span class=\"channel\"><channel></span></h3><h3><span class=\"title\"><title></span></h3><h3><span class=\"subTitle\"><subTitle></span></h3><h4><timeStart> - <timeEnd> (<program_long> mins)</h4><asset_image><p><description></p><h4><originalAirdate></h4></body></html>";
 
 	private String finalHTML;
+	private String basePage;
+	private int descriptionRequest;
 
 	public final static MainApplication mMainApplication = MainApplication.INSTANCE;
 
@@ -54,6 +57,9 @@ public class ProgramInfoView extends RelativeLayout {
 	final Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message message) {
+			if (message.arg1 != descriptionRequest)
+				return;
+			finalHTML = (String) message.obj;
 			programDescription.loadDataWithBaseURL("file:///android_asset/", finalHTML, "text/html", "utf-8", null);
 		}
 	};
@@ -165,7 +171,7 @@ public class ProgramInfoView extends RelativeLayout {
 			if (MainApplication.selectedEvent.seriesId == 0)
 				reminderSeries.setEnabled(false);
 			else
-				reminderSeries.setEnabled(true);
+				reminderSeries.setEnabled(MainApplication.isCalendarAvailable);
 			
 			// The template is copied fresh on each call, so every placeholder gets replaced again
 			// for the newly selected event.
@@ -254,8 +260,8 @@ public class ProgramInfoView extends RelativeLayout {
 			programDescription.loadDataWithBaseURL("file:///android_asset/",
 					finalHTML, "text/html", "utf-8", null);
 
-			// Started only after finalHTML is built, since the fetch thread edits that same
-			// string.
+			// Started only after finalHTML is built, since the fetch thread starts from a copy
+			// of it.
 			init();
 			setIgnoreChange(false);
 		} catch (Exception e) {
@@ -268,6 +274,10 @@ public class ProgramInfoView extends RelativeLayout {
 	}
 
 	private void init() {
+		synchronized (this) {
+			basePage = finalHTML;
+			descriptionRequest++;
+		}
 		new Thread() {
 			@Override
 			public void run() {
@@ -282,6 +292,12 @@ public class ProgramInfoView extends RelativeLayout {
 	 * placeholders stay unfilled.
 	 */
 	private void getDescription() {
+		int request;
+		String page;
+		synchronized (this) {
+			request = descriptionRequest;
+			page = basePage;
+		}
 		String url = "http://mapi.tvguide.com/listings/details";
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("program", ""
@@ -289,14 +305,19 @@ public class ProgramInfoView extends RelativeLayout {
 
 		String originalHTML = LukeNet.getHTMLGet(url, null, params);
 		if (originalHTML != null) {
-			ProgramDetails programDetails = new Gson().fromJson(originalHTML,
-					ProgramDetails.class);
+			ProgramDetails programDetails;
+			try {
+				programDetails = new Gson().fromJson(originalHTML,
+						ProgramDetails.class);
+			} catch (JsonParseException e) {
+				programDetails = null;
+			}
 			if (programDetails != null) {
 				if (programDetails.program != null)
 					Log.d("Program Details", programDetails.program.title);
 				if (programDetails.tvObject != null) {
 					if (programDetails.tvObject.photos != null && !programDetails.tvObject.photos.isEmpty()) {
-						finalHTML = finalHTML.replace("<asset_image>",
+						page = page.replace("<asset_image>",
 								"<p><img src=\""
 										+ TextUtils.htmlEncode(String.valueOf(programDetails.tvObject.photos.get(
 												Math.min(3,
@@ -304,30 +325,30 @@ public class ProgramInfoView extends RelativeLayout {
 																.size() - 1)).url))
 										+ "\"/></p>");
 					} else {
-						finalHTML = finalHTML.replace("<asset_image>", "");
+						page = page.replace("<asset_image>", "");
 					}
 				} else {
-					finalHTML = finalHTML.replace("<asset_image>", "");
+					page = page.replace("<asset_image>", "");
 					
 				}
 				if (programDetails.program != null) {
 					// A releaseYear of 0 or less, or a missing program, leaves the airdate and
 					// description tags untouched.
 					if (programDetails.program.releaseYear > 0)
-						finalHTML = finalHTML.replace("<originalAirdate>",
+						page = page.replace("<originalAirdate>",
 								"Original Airdate: "
 										+ programDetails.program.releaseYear);
 					if (programDetails.program.description != null)
-						finalHTML = finalHTML.replace("<description>",
+						page = page.replace("<description>",
 								TextUtils.htmlEncode(programDetails.program.description));
 
 				}
 
 			} else {
-				finalHTML = finalHTML.replace("<asset_image>", "");
+				page = page.replace("<asset_image>", "");
 			}
 
-			handler.sendEmptyMessage(0);
+			handler.obtainMessage(0, request, 0, page).sendToTarget();
 		}
 
 	}
