@@ -47,6 +47,10 @@ public class SettingsView extends LinearLayout implements TextWatcher {
      * Raw provider response, kept so it can be stored when the zipcode or provider changes.
      */
     String providersWebResult;
+    /**
+     * Zipcode that the current provider list was loaded or fetched for.
+     */
+    String providersZipcode;
 
     CheckBox chkFavouriteFirst;
     CheckBox chkShowOnlyFavouriteOnWidget;
@@ -138,6 +142,7 @@ public class SettingsView extends LinearLayout implements TextWatcher {
             llyAdvanceSettings.setVisibility(View.VISIBLE);
         }
 
+        providersZipcode = MainApplication.mMainSettings.zipcode;
         if (MainApplication.mMainSettings.zipcode == null) {
             edtZipcode.setText("");
         } else {
@@ -280,13 +285,14 @@ public class SettingsView extends LinearLayout implements TextWatcher {
     }
 
     /**
-     * Fetches providers only for a new 5-character zipcode, so re-entering the saved zipcode makes
-     * no network call.
+     * Fetches providers only for a 5-character zipcode other than the one the provider list belongs
+     * to, so re-entering that zipcode makes no network call.
      */
     @Override
     public void afterTextChanged(Editable editable) {
         String newZipcode = editable.toString().trim();
-        if (newZipcode.length() == 5 && !newZipcode.equals(MainApplication.mMainSettings.zipcode)) {
+        if (newZipcode.length() == 5 && !newZipcode.equals(providersZipcode)) {
+            providersZipcode = newZipcode;
             fetchProviders(newZipcode);
         }
     }
