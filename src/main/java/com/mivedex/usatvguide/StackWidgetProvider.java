@@ -27,6 +27,7 @@ public class StackWidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         
             Log.d(TAG, "onUpdate");     
+            StackWidgetProvider.isInitialized = false;
             StackWidgetProvider.performUpdate(context);
     }
 	
