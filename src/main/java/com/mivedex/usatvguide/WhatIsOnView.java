@@ -132,9 +132,22 @@ public class WhatIsOnView extends LinearLayout implements OnItemClickListener{
 			}else 
 				whatIsOnRowHolder = (WhatIsOnRowHolder)v.getTag();
 			
-			// Either slot may be null; a recycled row keeps the previous channel's text, drawables
-			// and click listeners for any slot that is skipped here.
+			// Either slot may be null; the row is cleared first so a recycled row shows no text,
+			// drawables or click listeners of the previous channel for any slot that is skipped here.
 			final Event[] events = MainApplication.getCurrentAndNextShowInChannel(position);
+			whatIsOnRowHolder.programNameNext.setText("");
+			whatIsOnRowHolder.programNameNext.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			whatIsOnRowHolder.programTimeNext.setText("");
+			whatIsOnRowHolder.categoryIndicatorNext.setVisibility(View.GONE);
+			whatIsOnRowHolder.llyNextProgram.setOnClickListener(null);
+			whatIsOnRowHolder.programName.setText("");
+			whatIsOnRowHolder.programTime.setText("");
+			whatIsOnRowHolder.channelName.setText("");
+			whatIsOnRowHolder.channelName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			whatIsOnRowHolder.channelIndicator.setImageResource(0);
+			whatIsOnRowHolder.pgbTime.setProgress(0);
+			whatIsOnRowHolder.categoryIndicator.setVisibility(View.GONE);
+			whatIsOnRowHolder.llyCurrentProgram.setOnClickListener(null);
 			if(events != null){
 				if(events[1] != null){
 
