@@ -55,9 +55,9 @@ public class KryoStore
     DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS", locale);
     TIME = DateTimeFormatter.ofPattern("HH:mm:ss.SSS", locale);
     DATE_TIME_ZONE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", locale);
-    // Same pattern as TIME, and DATE_TIME_ZONE_ALT matches DATE_TIME_ZONE, so text written through
-    // one format of a pair parses with the other.
-    TIME_ALT = DateTimeFormatter.ofPattern("HH:mm:ss.SSS", locale);
+    // TIME_ALT is TIME with the offset, for offset times; DATE_TIME_ZONE_ALT matches
+    // DATE_TIME_ZONE.
+    TIME_ALT = DateTimeFormatter.ofPattern("HH:mm:ss.SSSXXX", locale);
     DATE_TIME_ZONE_ALT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", locale);
   }
   
