@@ -297,8 +297,8 @@ public class HttpClientManager {
         }
 
         /**
-         * Except on cancellation, every path posts exactly one event. try-with-resources closes
-         * the body on every path.
+         * Except on cancellation, every path posts exactly one event. The body is closed on every
+         * path.
          */
         @Override
         public void onResponse(Call call, Response response) {
@@ -341,6 +341,7 @@ public class HttpClientManager {
                 }
             }
             else {
+                response.close();
                 DebugLog.logWarning(clsName, "Response:<" + response.code() + ">");
                 postEvent(null, requestWrapper.request);
             }
