@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J11 reminder switch -> calendar event + stored reminder; J12 calendar permission request. */
+/** Reminder switch -> calendar event + stored reminder; the calendar permission request. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarReminderTest
 {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.GuideServer;
 
-/** J4: with a provider stored the app downloads three days of listings and the channel icons, then shows the guide. */
+/** With a provider stored the app downloads three days of listings and the channel icons, then shows the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingLoadTest
 {

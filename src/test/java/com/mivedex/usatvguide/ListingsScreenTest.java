@@ -42,7 +42,7 @@ import standin.GuideServer;
 
 import static org.junit.Assert.*;
 
-/** J5-J8: main shell, listings grid, time-slot jump, one channel's schedule with its favourite box. */
+/** Main shell, listings grid, time-slot jump, one channel's schedule with its favourite box. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingsScreenTest
 {

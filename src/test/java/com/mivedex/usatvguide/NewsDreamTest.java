@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.GuideServer;
 
-/** J24: the news screensaver over the stand-in's RSS feed and pictures. */
+/** The news screensaver over the stand-in's RSS feed and pictures. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsDreamTest

@@ -20,7 +20,7 @@ import app.guide.widget.AppDataStore;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J10: the program details sheet, filled from the stand-in server, and its share button. */
+/** The program details sheet, filled from the stand-in server, and its share button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramDetailsTest
 {

@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.GuideServer;
 
-/** J3: the first-start chooser looks providers up by ZIP code and stores the picked provider and device. */
+/** The first-start chooser looks providers up by ZIP code and stores the picked provider and device. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderChooserTest
 {

@@ -21,7 +21,7 @@ import app.guide.widget.AppDataStore;
 import app.util.AppUpdater;
 import standin.GuideServer;
 
-/** J22 banner ads on the main screen; J23 the update receivers acting on what AppUpdater holds. */
+/** Banner ads on the main screen; the update receivers acting on what AppUpdater holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversAndAdsTest
 {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J17: the Find page searches the upcoming programs of the displayed channels. */
+/** The Find page searches the upcoming programs of the displayed channels. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest
 {

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 
-/** J13-J16: the Settings page and the dialogs its rows open, on listings from the stand-in. */
+/** The Settings page and the dialogs its rows open, on listings from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest
 {

@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 
 import standin.GuideServer;
 
-/** J1 start-up, J2 routing, J21 widget refresh; also the two helpers the other t1 tests use. */
+/** Start-up, routing and the widget refresh; also the two helpers the other tests use. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupRoutingTest
 {

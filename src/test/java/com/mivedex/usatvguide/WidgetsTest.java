@@ -33,7 +33,7 @@ import app.guide.widget.AppDataStore;
 import app.guide.widget.GuideWidgetController;
 import standin.GuideServer;
 
-/** J18-J20: the home-screen widgets over listings loaded from the stand-in server. */
+/** The home-screen widgets over listings loaded from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetsTest.ShadowWidgetManager.class)
 public class WidgetsTest
