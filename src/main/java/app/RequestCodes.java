@@ -1,7 +1,7 @@
 package app;
 
 /**
- * CalendarManager passes CALENDAR as the permission id of its sticky rationale events, and
+ * CalendarManager passes CALENDAR as the title of its sticky rationale events, and
  * PermissionManager shows it as the rationale dialog's title, so it holds a string resource id.
  */
 public class RequestCodes {

@@ -34,7 +34,7 @@ public class CalendarManager {
     public final int requestId = TAG.hashCode() & 0xFF;
     public Context context;
     public List<CalendarInfo> calendars;
-    public int requestCode;
+    public int messageResId;
 
     public static CalendarManager getInstance() {
         return CalendarManagerHolder.get();
@@ -86,12 +86,12 @@ public class CalendarManager {
             result = false;
             if (!PermissionManager.getInstance().hasWriteCalendarPermission()
                     && !PermissionManager.getInstance().isWriteCalendarNeverAsk()) {
-                PermissionManager.getInstance().postPermissionResultEvent(
-                        requestId, RequestCodes.CALENDAR, requestCode);
+                PermissionManager.getInstance().postWriteCalendarPermissionRequestEvent(
+                        requestId, RequestCodes.CALENDAR, messageResId);
             } else if (!PermissionManager.getInstance().hasReadCalendarPermission()
                     && !PermissionManager.getInstance().isReadCalendarNeverAsk()) {
-                PermissionManager.getInstance().postPermissionRequestEvent(
-                        requestId, RequestCodes.CALENDAR, requestCode);
+                PermissionManager.getInstance().postReadCalendarPermissionRequestEvent(
+                        requestId, RequestCodes.CALENDAR, messageResId);
             }
         }
 
@@ -125,9 +125,9 @@ public class CalendarManager {
         return null;
     }
 
-    public void init(Context c, int requestCode) {
+    public void init(Context c, int messageResId) {
         context = c;
-        this.requestCode = requestCode;
+        this.messageResId = messageResId;
         calendars = new ArrayList<>();
 
         EventBus.getDefault().register(this);

@@ -18,8 +18,8 @@ import app.model.permission.CameraPermissionEvent;
 import app.model.permission.FineLocationPermissionEvent;
 import app.model.permission.NoPermissionResultEvent;
 import app.model.permission.PermissionRationaleEvent;
-import app.model.permission.PermissionRequestEvent;
-import app.model.permission.PermissionResultEvent;
+import app.model.permission.ReadCalendarPermissionRequestEvent;
+import app.model.permission.WriteCalendarPermissionRequestEvent;
 import app.model.permission.ReadCalendarPermissionEvent;
 import app.model.permission.StoragePermissionEvent;
 import app.model.permission.WriteCalendarPermissionEvent;
@@ -165,21 +165,21 @@ public class PermissionManager {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
-    public void postPermissionRequestEvent(int requestId, int permissionId, int requestCode) {
+    public void postReadCalendarPermissionRequestEvent(int requestCode, int titleResId, int messageResId) {
         EventBus.getDefault().postSticky(
-                new PermissionRequestEvent(
-                        requestId,
-                        permissionId,
-                        requestCode
+                new ReadCalendarPermissionRequestEvent(
+                        requestCode,
+                        titleResId,
+                        messageResId
                 ));
     }
 
-    public void postPermissionResultEvent(int requestId, int permissionId, int requestCode) {
+    public void postWriteCalendarPermissionRequestEvent(int requestCode, int titleResId, int messageResId) {
         EventBus.getDefault().postSticky(
-                new PermissionResultEvent(
-                        requestId,
-                        permissionId,
-                        requestCode
+                new WriteCalendarPermissionRequestEvent(
+                        requestCode,
+                        titleResId,
+                        messageResId
                 ));
     }
 
