@@ -1,7 +1,7 @@
 package com.helger.css.handler;
 
-import f.e.b.b;
-import f.e.b.m.c;
+import com.helger.css.CSSSourceLocation;
+import com.helger.css.parser.CSSNode;
 
 /**
  * Runtime exception whose message is prefixed with the source location of the
@@ -14,7 +14,7 @@ public class CSSHandlingException extends RuntimeException {
      * @param aASTElement Element whose source location prefixes the message.
      * @param sDetails    Error details.
      */
-    public CSSHandlingException(final c aASTElement, final String sDetails) {
+    public CSSHandlingException(final CSSNode aASTElement, final String sDetails) {
         // The location prefix comes first and already ends in a space when non-empty, so no
         // separator is added here.
         super(a(aASTElement) + sDetails);
@@ -24,17 +24,17 @@ public class CSSHandlingException extends RuntimeException {
      * Builds a "first-last " location prefix, or an empty string if no location
      * is known.
      */
-    public static String a(final c aASTElement) {
+    public static String a(final CSSNode aASTElement) {
         final StringBuilder aSB = new StringBuilder();
-        final b aSource = aASTElement.n();
+        final CSSSourceLocation aSource = aASTElement.getSourceLocation();
         if (aSource != null) {
             String sFirstLocation = null;
-            if (aSource.c()) {
-                sFirstLocation = aSource.a();
+            if (aSource.hasFirstTokenArea()) {
+                sFirstLocation = aSource.getFirstTokenLocationAsString();
                 aSB.append(sFirstLocation);
             }
-            if (aSource.d()) {
-                final String sLastLocation = aSource.b();
+            if (aSource.hasLastTokenArea()) {
+                final String sLastLocation = aSource.getLastTokenLocationAsString();
                 // Equal first and last locations are written only once, so an element with first
                 // and last location "X" gives "X " rather than "X-X ".
                 if (sFirstLocation == null || !sFirstLocation.equals(sLastLocation)) {

@@ -1,6 +1,5 @@
 package com.helger.css.parser;
 
-import f.e.b.m.l_2;
 
 import java.util.TreeSet;
 
@@ -12,7 +11,7 @@ public class ParseException extends Exception {
      * This is the last token that has been consumed successfully. The token
      * following this token is the first error token.
      */
-    public l_2 e;
+    public Token e;
     /**
      * Each entry in this array is a sequence of expected tokens, given by their
      * kinds.
@@ -33,7 +32,7 @@ public class ParseException extends Exception {
      * expected token sequences and the token images. The details string is not
      * used.
      */
-    public ParseException(final l_2 currentTokenVal, final int[][] expectedTokenSequencesVal, final String[] tokenImageVal, final String sDetails) {
+    public ParseException(final Token currentTokenVal, final int[][] expectedTokenSequencesVal, final String[] tokenImageVal, final String sDetails) {
         super(b(currentTokenVal, expectedTokenSequencesVal, tokenImageVal, sDetails));
         e = currentTokenVal;
         f = expectedTokenSequencesVal;
@@ -56,7 +55,7 @@ public class ParseException extends Exception {
      * Builds the parse error message from the token following the current token,
      * the expected token sequences and the token images.
      */
-    public static String b(final l_2 currentToken, final int[][] expectedTokenSequences, final String[] tokenImage, final String sDetails) {
+    public static String b(final Token currentToken, final int[][] expectedTokenSequences, final String[] tokenImage, final String sDetails) {
         final StringBuilder aMessage = new StringBuilder();
         int i;
         int maxSize = 0;
@@ -80,27 +79,27 @@ public class ParseException extends Exception {
         }
 
         aMessage.append("Encountered unexpected token:");
-        // Echoing starts at currentToken.k, not at currentToken. currentToken.k must be non-null,
+        // Echoing starts at currentToken.next, not at currentToken. currentToken.next must be non-null,
         // because the location line below also reads it.
-        l_2 tok = currentToken.k;
+        Token tok = currentToken.next;
         for (i = 0; i < maxSize; i++) {
             // The image is escaped so that control and non-ASCII characters appear as escape
             // sequences in the message.
-            final String sTokenImage = a(tok.j);
+            final String sTokenImage = a(tok.image);
             if (i != 0) {
                 aMessage.append(" ");
             }
             // Kind 0 ends the echo early. tokenImage[0] is printed in place of an escaped image,
             // and no further token is read.
-            if (tok.e == 0) {
+            if (tok.kind == 0) {
                 aMessage.append(tokenImage[0]);
                 break;
             }
-            aMessage.append(" \"").append(sTokenImage).append("\"").append(" ").append(tokenImage[tok.e]);
-            tok = tok.k;
+            aMessage.append(" \"").append(sTokenImage).append("\"").append(" ").append(tokenImage[tok.kind]);
+            tok = tok.next;
         }
         aMessage.append(h);
-        aMessage.append("    ").append("at line " + currentToken.k.f + ", column " + currentToken.k.g).append(".").append(h);
+        aMessage.append("    ").append("at line " + currentToken.next.beginLine + ", column " + currentToken.next.beginColumn).append(".").append(h);
         // With no expected sequences, the whole "Was expecting" section is left out. The ":" or "
         // one of:" choice counts sequences, not distinct images.
         if (expectedTokenSequences.length != 0) {
