@@ -191,12 +191,12 @@ public class KryoStore
     this.kryo.setDefaultSerializer(CompatibleFieldSerializer.class);
     // Kryo numbers registrations in call order, so reordering or inserting here changes the ids
     // written into stored data.
-    this.kryo.register(LocalDate.class, new ZoneSerializer());
-    this.kryo.register(LocalDateTime.class, new FormatterSerializer());
-    this.kryo.register(LocalTime.class, new ChronologySerializer());
-    this.kryo.register(OffsetDateTime.class, new IntervalSerializer());
-    this.kryo.register(OffsetTime.class, new DurationSerializer());
-    this.kryo.register(ZonedDateTime.class, new PeriodSerializer());
+    this.kryo.register(LocalDate.class, new LocalDateSerializer());
+    this.kryo.register(LocalDateTime.class, new LocalDateTimeSerializer());
+    this.kryo.register(LocalTime.class, new LocalTimeSerializer());
+    this.kryo.register(OffsetDateTime.class, new OffsetDateTimeSerializer());
+    this.kryo.register(OffsetTime.class, new OffsetTimeSerializer());
+    this.kryo.register(ZonedDateTime.class, new ZonedDateTimeSerializer());
   }
   
   /**
@@ -320,10 +320,10 @@ public class KryoStore
    * Each serializer below writes its value as a string through one format and reads it back
    * through that same format. A null value is written as a null string and read back as null.
    */
-  public class ChronologySerializer
+  public class LocalTimeSerializer
     extends Serializer<LocalTime>
   {
-    public ChronologySerializer()
+    public LocalTimeSerializer()
     {
       // Immutable lets Kryo's copy return the same instance rather than a duplicate.
       setImmutable(true);
@@ -338,16 +338,16 @@ public class KryoStore
       return KryoStore.getTimeFormat().parse(str, LocalTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, LocalTime paramChronology)
+    public void write(Kryo paramKryo, Output paramOutput, LocalTime paramLocalTime)
     {
-      paramOutput.writeString(paramChronology == null ? null : KryoStore.getTimeFormat().format(paramChronology));
+      paramOutput.writeString(paramLocalTime == null ? null : KryoStore.getTimeFormat().format(paramLocalTime));
     }
   }
   
-  public class DurationSerializer
+  public class OffsetTimeSerializer
     extends Serializer<OffsetTime>
   {
-    public DurationSerializer()
+    public OffsetTimeSerializer()
     {
       setImmutable(true);
     }
@@ -361,16 +361,16 @@ public class KryoStore
       return KryoStore.getTimeAltFormat().parse(str, OffsetTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, OffsetTime paramDuration)
+    public void write(Kryo paramKryo, Output paramOutput, OffsetTime paramOffsetTime)
     {
-      paramOutput.writeString(paramDuration == null ? null : KryoStore.getTimeAltFormat().format(paramDuration));
+      paramOutput.writeString(paramOffsetTime == null ? null : KryoStore.getTimeAltFormat().format(paramOffsetTime));
     }
   }
   
-  public class FormatterSerializer
+  public class LocalDateTimeSerializer
     extends Serializer<LocalDateTime>
   {
-    public FormatterSerializer()
+    public LocalDateTimeSerializer()
     {
       setImmutable(true);
     }
@@ -390,10 +390,10 @@ public class KryoStore
     }
   }
   
-  public class IntervalSerializer
+  public class OffsetDateTimeSerializer
     extends Serializer<OffsetDateTime>
   {
-    public IntervalSerializer()
+    public OffsetDateTimeSerializer()
     {
       setImmutable(true);
     }
@@ -407,16 +407,16 @@ public class KryoStore
       return KryoStore.getDateTimeZoneFormat().parse(str, OffsetDateTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, OffsetDateTime paramInterval)
+    public void write(Kryo paramKryo, Output paramOutput, OffsetDateTime paramOffsetDateTime)
     {
-      paramOutput.writeString(paramInterval == null ? null : KryoStore.getDateTimeZoneFormat().format(paramInterval));
+      paramOutput.writeString(paramOffsetDateTime == null ? null : KryoStore.getDateTimeZoneFormat().format(paramOffsetDateTime));
     }
   }
   
-  public class PeriodSerializer
+  public class ZonedDateTimeSerializer
     extends Serializer<ZonedDateTime>
   {
-    public PeriodSerializer()
+    public ZonedDateTimeSerializer()
     {
       setImmutable(true);
     }
@@ -430,16 +430,16 @@ public class KryoStore
       return KryoStore.getDateTimeZoneAltFormat().parse(str, ZonedDateTime.FROM);
     }
     
-    public void write(Kryo paramKryo, Output paramOutput, ZonedDateTime paramPeriod)
+    public void write(Kryo paramKryo, Output paramOutput, ZonedDateTime paramZonedDateTime)
     {
-      paramOutput.writeString(paramPeriod == null ? null : KryoStore.getDateTimeZoneAltFormat().format(paramPeriod));
+      paramOutput.writeString(paramZonedDateTime == null ? null : KryoStore.getDateTimeZoneAltFormat().format(paramZonedDateTime));
     }
   }
   
-  public class ZoneSerializer
+  public class LocalDateSerializer
     extends Serializer<LocalDate>
   {
-    public ZoneSerializer()
+    public LocalDateSerializer()
     {
       setImmutable(true);
     }
