@@ -935,17 +935,17 @@ public class GuideWidgetController {
    * they stay distinct while the actions differ.
    */
   public final void bindLoadingClick(Context context, RemoteViews remoteViews) {
-    Intent intentPrevious = new Intent(context, AppWidgetProviderSingle.class);
-    intentPrevious.setAction("com.example.usatvguide.widget.single.launch");
-    PendingIntent pendingIntentPrevoius =
+    Intent intentLaunch = new Intent(context, AppWidgetProviderSingle.class);
+    intentLaunch.setAction("com.example.usatvguide.widget.single.launch");
+    PendingIntent pendingIntentLaunch =
         PendingIntent.getBroadcast(
             context,
             0,
-            intentPrevious,
+            intentLaunch,
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(
         R.id.containerLoading,
-        pendingIntentPrevoius);
+        pendingIntentLaunch);
   }
 
   public final void bindNavigationClicks(Context context, RemoteViews remoteViews) {
@@ -963,7 +963,7 @@ public class GuideWidgetController {
 
     Intent intentPrevious = new Intent(context, AppWidgetProviderSingle.class);
     intentPrevious.setAction("com.example.usatvguide.widget.single.previous");
-    PendingIntent pendingIntentPrevoius =
+    PendingIntent pendingIntentPrevious =
         PendingIntent.getBroadcast(
             context,
             0,
@@ -971,7 +971,7 @@ public class GuideWidgetController {
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(
         R.id.txtPrevious,
-        pendingIntentPrevoius);
+        pendingIntentPrevious);
 
     Intent intentNext = new Intent(context, AppWidgetProviderSingle.class);
     intentNext.setAction("com.example.usatvguide.widget.single.next");
