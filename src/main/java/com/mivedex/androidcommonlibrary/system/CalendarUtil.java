@@ -137,11 +137,9 @@ public class CalendarUtil implements LoaderManager.LoaderCallbacks<Cursor> {
         mIsAllDay = isAllDay;
         mDescription = description;
 
+        addEvent();
         if (mDefaultCalendarId < 0) {
-            addEvent();
             getDefaultCalendarId();
-        } else {
-            addEvent();
         }
     }
 
