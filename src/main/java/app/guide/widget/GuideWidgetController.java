@@ -586,8 +586,9 @@ public class GuideWidgetController {
 
   /**
    * Walks the listing days in order to find the program airing now on the channel, then the first
-   * one starting after now, possibly on the next day. Times compare in seconds against epoch
-   * seconds from the clock. A missing listing for any scanned day throws.
+   * one starting after now, possibly on the next day; when nothing airs now, the first element is
+   * null. Times compare in seconds against epoch seconds from the clock. A missing listing for any
+   * scanned day throws.
    */
   public List<SearchResult> getCurrentAndNextPrograms(BigDecimal channelNumber) {
     long now = Instant.now().getEpochSecond();
@@ -609,6 +610,8 @@ public class GuideWidgetController {
                     SearchResult.create(channelData.channel, televisionProgram));
                 foundCurrent = true;
               } else if (televisionProgram.startTime > now) {
+                // Nothing airs now, so the current slot stays empty and the next program follows.
+                searchResults.add(null);
                 searchResults.add(
                     SearchResult.create(channelData.channel, televisionProgram));
                 return searchResults;
@@ -866,13 +869,10 @@ public class GuideWidgetController {
           getCurrentAndNextPrograms(favoriteChannel);
 
       SearchResult currentProgram =
-          searchResults.size() >= 1
-              && searchResults.get(0).televisionProgram.startTime <= Instant.now().getEpochSecond()
-              ? searchResults.get(0): null;
+          searchResults.size() >= 1 ? searchResults.get(0): null;
 
       SearchResult nextProgram =
-          searchResults.size() >= 2 ? searchResults.get(1)
-              : (currentProgram == null && searchResults.size() == 1 ? searchResults.get(0) : null);
+          searchResults.size() >= 2 ? searchResults.get(1) : null;
 
       if (currentProgram != null) {
         bindChannelIcon(
