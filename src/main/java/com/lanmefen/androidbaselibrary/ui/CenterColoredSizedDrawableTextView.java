@@ -353,18 +353,7 @@ public class CenterColoredSizedDrawableTextView extends AppCompatTextView {
         // and sets the position.
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
 
-        // drawableSize was set from the applied, possibly scaled, drawables by that call.
-        if (left != null) {
-            drawablePosition = DrawablePosition.LEFT;
-        } else if (right != null) {
-            drawablePosition = DrawablePosition.RIGHT;
-        } else if (top != null) {
-            drawablePosition = DrawablePosition.TOP;
-        } else if (bottom != null) {
-            drawablePosition = DrawablePosition.BOTTOM;
-        } else
-            drawablePosition = DrawablePosition.NONE;
-
+        // That call also set drawableSize from the applied, possibly scaled, drawables.
         requestLayout();
     }
 
