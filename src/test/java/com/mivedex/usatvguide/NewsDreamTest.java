@@ -48,6 +48,22 @@ public class NewsDreamTest
     return dream;
   }
 
+  /** Answers every request with the status and body (none when null), counts them, and points the program at it. */
+  static HttpServer serveFeed(AtomicInteger requests, int status, byte[] body) throws Exception {
+    HttpServer feed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    feed.createContext("/", exchange -> {
+      requests.incrementAndGet();
+      exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
+      if (body != null) {
+        exchange.getResponseBody().write(body);
+      }
+      exchange.close();
+    });
+    feed.start();
+    System.setProperty("usatvguide.server", "http://127.0.0.1:" + feed.getAddress().getPort());
+    return feed;
+  }
+
   @Test
   public void dreamShowsStoryAndPictureAndLaunchesTheApp() throws Exception {
     GuideServer server = new GuideServer();
@@ -81,17 +97,8 @@ public class NewsDreamTest
   @Test
   public void feedWithoutPicturesShowsNothingAndKeepsRunning() throws Exception {
     AtomicInteger requests = new AtomicInteger();
-    HttpServer feed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-    feed.createContext("/", exchange -> {
-      requests.incrementAndGet();
-      byte[] rss = ("<rss version=\"2.0\"><channel><title>News</title><item><title>Words only</title>"
-          + "<description>&lt;p&gt;No picture&lt;/p&gt;</description></item></channel></rss>").getBytes();
-      exchange.sendResponseHeaders(200, rss.length);
-      exchange.getResponseBody().write(rss);
-      exchange.close();
-    });
-    feed.start();
-    System.setProperty("usatvguide.server", "http://127.0.0.1:" + feed.getAddress().getPort());
+    HttpServer feed = serveFeed(requests, 200, ("<rss version=\"2.0\"><channel><title>News</title><item><title>Words only</title>"
+        + "<description>&lt;p&gt;No picture&lt;/p&gt;</description></item></channel></rss>").getBytes());
     try {
       NewsDreamService dream = attachDream();
       SettingsTest.until(() -> requests.get() >= 1);
@@ -106,14 +113,7 @@ public class NewsDreamTest
   @Test
   public void failingFeedIsRetriedFiveTimesThenLeft() throws Exception {
     AtomicInteger requests = new AtomicInteger();
-    HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-    failing.createContext("/", exchange -> {
-      requests.incrementAndGet();
-      exchange.sendResponseHeaders(503, -1);
-      exchange.close();
-    });
-    failing.start();
-    System.setProperty("usatvguide.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+    HttpServer failing = serveFeed(requests, 503, null);
     try {
       attachDream();
       SettingsTest.until(() -> requests.get() >= 6);
