@@ -105,7 +105,7 @@ public class Reminders {
 	}
 
 	/**
-	 * Reminders whose start time is at or before now are dropped from both maps.
+	 * Reminders whose start time is at or before now are dropped from the list and both maps.
 	 */
 	public void clearOldReminders() {
 		long currentTime = System.currentTimeMillis();
@@ -114,8 +114,8 @@ public class Reminders {
 			if (reminder.startTime <= currentTime) {
 				reminderMapByEvent.remove(reminder.channelId + ":" + reminder.eventId + ":" + reminder.startTime);
 				reminderMapByReminderId.remove(reminder.id);
+				i.remove();
 			}
-			i.remove();
 		}
 	}
 }
