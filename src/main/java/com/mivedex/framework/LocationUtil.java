@@ -223,7 +223,7 @@ public class LocationUtil implements LocationListener{
 	}
 
 	/**Stop location manager update*/
-	private void stopUpdates(){
+	public void stopUpdates(){
 		locationManager.removeUpdates(this);
 	}
 

@@ -205,7 +205,7 @@ public class LocationUtil implements LocationListener {
         }
     }
 
-    private void stopUpdates() {
+    public void stopUpdates() {
         locationManager.removeUpdates(this);
     }
 
