@@ -25,10 +25,10 @@ public class FragmentTransitions {
         SCALE_PULL_OUT(R.anim.scale_pull_out),
         FADE_IN(R.anim.fade_in),
         /**
-         * Same resource as FADE_IN; the separate constant lets FADE_SEQUENCE and FADE_CROSS be
-         * told apart.
+         * FADE_IN started after the 250 ms of FADE_OUT, so FADE_SEQUENCE shows the new fragment
+         * only once the old one is gone, while FADE_CROSS runs both together.
          */
-        FADE_IN_DELAY(R.anim.fade_in),
+        FADE_IN_DELAY(R.anim.fade_in_delay),
         FADE_OUT(R.anim.fade_out);
 
         public int resId;

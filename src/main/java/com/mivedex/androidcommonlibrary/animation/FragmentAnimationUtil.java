@@ -198,10 +198,9 @@ public class FragmentAnimationUtil {
         SCALE_PULL_OUT(R.animator.scale_pull_out),
         FADE_IN(R.animator.fade_in),
         /**
-         * This holds the same resource as FADE_IN, so the two have equal getIndex values, and
-         * parseIndex of that id returns FADE_IN because it is declared first.
+         * The fade-in that starts once the fade-out has ended, used by FADE_SEQUENCE.
          */
-        FADE_IN_DELAY(R.animator.fade_in),
+        FADE_IN_DELAY(R.animator.fade_in_delay),
         FADE_OUT(R.animator.fade_out);
 
         private int index;
